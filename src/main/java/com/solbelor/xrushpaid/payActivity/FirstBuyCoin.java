@@ -1,0 +1,116 @@
+package com.solbelor.xrushpaid.payActivity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import welteVan.billingDemo.SmsPayFactory;
+
+import com.solbelor.util.preference.DefaultPreferenceUtil;
+import com.solbelor.xrushpaid.ui.Profile;
+import com.telbevia.game.runningevil.R;
+
+public class FirstBuyCoin extends Activity
+{
+	private static ImageView buy;
+	private static ImageView close;
+	  
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.layout_first_pay_coin);
+		buy=(ImageView) findViewById(R.id.first_buy_coin);
+		close=(ImageView) findViewById(R.id.first_close_coin);
+		buy.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				SmsPayFactory.getInstance().pay(FirstBuyCoin.this, 1, new SmsPayFactory.SmsPurchaseListener() {
+					
+					public void onPurchaseSucceed() {
+						runOnUiThread(new Runnable() {
+							
+							public void run() {
+								
+								Profile.buyCoinCount = DefaultPreferenceUtil.getIntDecode(
+									Profile.getProfileContext(), "first_buy_coin", Profile.buyCoinCount);
+								Profile.buyCoinCount+=1;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "first_buy_coin", Profile.buyCoinCount);
+								
+								Profile.coin = DefaultPreferenceUtil.getIntDecode(
+									Profile.getProfileContext(), "coin", Profile.coin);
+								Profile.coin+=3000;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "coin", Profile.coin);
+								
+								Profile.count0 = DefaultPreferenceUtil.getIntDecode(
+										Profile.getProfileContext(), "count0", Profile.count0);
+								Profile.count0+=2;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count0", Profile.count0);
+								
+								Profile.count1 = DefaultPreferenceUtil.getIntDecode(
+										Profile.getProfileContext(), "count1", Profile.count1);
+								Profile.count1+=2;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count1", Profile.count1);
+								
+								Profile.count2 = DefaultPreferenceUtil.getIntDecode(
+										Profile.getProfileContext(), "count2", Profile.count2);
+								Profile.count2+=2;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count2", Profile.count2);
+								
+								Profile.count3 = DefaultPreferenceUtil.getIntDecode(
+										Profile.getProfileContext(), "count3", Profile.count3);
+								Profile.count3+=2;
+								DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count3", Profile.count3);
+								
+								
+								
+							}
+						});
+					}
+					
+					public void onPurchaseFailed(String message) {
+						
+					}
+					
+					public void onPurchaseInfo(String info) {
+						
+					}
+					
+					public void onPurchaseCanceld() {
+						
+					}
+				}, true);
+				
+			}
+		});
+		
+		close.setOnClickListener(new View.OnClickListener() {
+			
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+	
+	// Swallow these hardware keys so the pay screen can't be left by them
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+		switch (keyCode) 
+		{
+		case KeyEvent.KEYCODE_HOME:
+		case KeyEvent.KEYCODE_BACK:
+		case KeyEvent.KEYCODE_CALL:
+		case KeyEvent.KEYCODE_STAR:
+		case KeyEvent.KEYCODE_VOLUME_UP:
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
+		case KeyEvent.KEYCODE_SYM:
+		
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.solbelor.xrushpaid.props;
+
+import com.solbelor.xrushpaid.achivement.AchievementManager;
+import com.solbelor.xrushpaid.dino.Dino;
+import com.solbelor.xrushpaid.map.items.Prop;
+import com.solbelor.xrushpaid.resources.XRushResources;
+
+public class PropFire extends Prop
+{
+
+    public PropFire()
+    {
+        super(XRushResources.prop_fire);
+    }
+
+    public void effect()
+    {
+        super.effect();
+        // Removed and counted only if startBuff(2) succeeds; on failure the prop remains on the
+        // map.
+        if (Dino.getInstance().startBuff(2))
+        {
+            isVisible = false;
+            AchievementManager.bonusesCounter++;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.solbelor.xrushpaid.util;
+
+import com.solbelor.xrushpaid.XRush;
+
+public class XRushGameBoxUtil
+{
+    public static XRush xrush;
+
+    public XRushGameBoxUtil(XRush r)
+    {
+        // Each construction overwrites the shared static field, so the latest XRush wins.
+        xrush = r;
+
+    }
+}
