@@ -204,6 +204,7 @@ public class SmsPayMoreGame extends Activity implements RYS_RecommendListListene
 	@Override
 	public void onGetRecommendFailed(String errMsg) {
 		Log.e("----------- 5SDK -----------", "onGetRecommendFailed: " + errMsg);
+		m_progressDialog.dismiss();
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package welteVan.extension;
+
+// 推荐游戏的下载状态
+public enum DOWNLOADSTATUS {
+	DOWNLOAD_NONE, DOWNLOAD_STARTED, DOWNLOAD_FINISHED, DOWNLOAD_INSTALLED
+}
