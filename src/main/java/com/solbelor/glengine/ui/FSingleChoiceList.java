@@ -32,6 +32,8 @@ public class FSingleChoiceList extends FImageContainer
         if (background != null)
         {
             this._background = background;
+            setWidth(background.getWidth());
+            setHeight(background.getHeight());
         }
 
         _choiceTag = new FImage(tagTexture, width, height);

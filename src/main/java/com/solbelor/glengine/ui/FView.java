@@ -342,6 +342,7 @@ public abstract class FView
                 // user clicks the component.
                 FListener listener = _listenerMap
                         .get(FTouchEvent.EVENT_TYPE_ONCLICK);
+                doClick();
                 // The click is notified before the up.
                 listener.notify(touchEvent);
 

@@ -20,9 +20,10 @@ public class Rectangle
 
     public void set(float width, float height)
     {
-        // Four x, y, z corners from the origin: (0,0), (0,height), (width,height), (width,0).
+        // Four x, y, z corners from the origin in strip order: (0,0), (0,height), (width,0),
+        // (width,height).
         _vertexBuffer = Util.getFloatBuffer(new float[]{ 0, 0, 0, 0,
-                height, 0, width, height, 0, width, 0, 0 });
+                height, 0, width, 0, 0, width, height, 0 });
     }
 
 }
