@@ -1,0 +1,41 @@
+package com.solbelor.xrushpaid.map.level1;
+
+import com.solbelor.glengine.screendata.ScreenData;
+import com.solbelor.xrushpaid.constant.MapConstant;
+import com.solbelor.xrushpaid.map.MapGroup;
+import com.solbelor.xrushpaid.util.Utils;
+
+/**
+ * A fruit wave.
+ */
+public class GL_1_1 extends MapGroup
+{
+    public int[][] fruits = {
+            {0, 1, 1, 0, 0, 0, 0, 1, 1},
+            {0},
+            {1, 0, 0, 1, 0, 0, 1, 0, 0, 1},
+            {0},
+            {0, 0, 0, 0, 1, 1, 0, 0, 0, 0, 1, 1}
+    };
+
+    public GL_1_1()
+    {
+        arrFruits = Utils.fruitCreater(fruits);
+
+        fruitsRelativeLeft = 0f;
+        fruitsRelativeBottom = ScreenData.rateY * 60f;
+
+        groupLeft = 0f;
+        groupBottom = 0f;
+        groupBottomInit = 0f;
+        width = MapConstant.fruitWidth * 14;
+    }
+
+    @Override
+    public void reset()
+    {
+        super.reset();
+        groupLeft = 0f;
+        groupBottom = 0f;
+    }
+}

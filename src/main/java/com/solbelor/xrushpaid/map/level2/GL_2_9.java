@@ -1,0 +1,70 @@
+package com.solbelor.xrushpaid.map.level2;
+
+import com.solbelor.xrushpaid.constant.MapConstant;
+import com.solbelor.xrushpaid.map.MapGroup;
+import com.solbelor.xrushpaid.props.EnemyDinoFly;
+import com.solbelor.xrushpaid.props.EnemyDinoLand;
+import com.solbelor.xrushpaid.util.Utils;
+
+/**
+ * Obstacle walls 2 high at both ends, three land enemies patrolling between them and a flying
+ * enemy under a raised fruit row.
+ */
+public class GL_2_9 extends MapGroup
+{
+	public int[][] fruits = {
+			{ 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 }
+			};
+
+	public int[][] obstacles = {
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 },
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1 }
+			};
+
+	public GL_2_9()
+	{
+		arrFruits = Utils.fruitCreater(fruits);
+		arrObstacles = Utils.obstacleCreater(obstacles);
+
+		EnemyDinoLand enemy1 = new EnemyDinoLand();
+		enemy1.left = 5 * MapConstant.roadWidth;
+		enemy1.bottom = 0;
+		enemy1.setBoundary(-2 * MapConstant.roadWidth, 2 * MapConstant.roadWidth);
+		arrProps.add(enemy1);
+
+		EnemyDinoLand enemy2 = new EnemyDinoLand();
+		enemy2.left = 11 * MapConstant.roadWidth;
+		enemy2.bottom = 0;
+		enemy2.setBoundary(-2 * MapConstant.roadWidth, 2 * MapConstant.roadWidth);
+		arrProps.add(enemy2);
+
+		EnemyDinoLand enemy3 = new EnemyDinoLand();
+		enemy3.left = 17 * MapConstant.roadWidth;
+		enemy3.bottom = 0;
+		enemy3.setBoundary(-2 * MapConstant.roadWidth, 2 * MapConstant.roadWidth);
+		arrProps.add(enemy3);
+
+		EnemyDinoFly fly1 = new EnemyDinoFly();
+		fly1.left = 13 * MapConstant.fruitWidth;
+		fly1.bottom = 7 * MapConstant.fruitHeight;
+		arrProps.add(fly1);
+
+		fruitsRelativeLeft = 0;
+		fruitsRelativeBottom = 5 * MapConstant.fruitHeight;
+		obstaclesRelativeLeft = 0;
+		obstaclesRelativeBottom = 0;
+
+		groupLeft = 0;
+		groupBottom = 0;
+		groupBottomInit = 0;
+		width = 24 * MapConstant.roadWidth;
+	}
+
+	@Override
+	public void reset()
+	{
+		super.reset();
+		groupLeft = 0;
+		groupBottom = 0;
+	}
+}

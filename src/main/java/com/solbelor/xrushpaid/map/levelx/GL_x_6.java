@@ -1,0 +1,63 @@
+package com.solbelor.xrushpaid.map.levelx;
+
+import com.solbelor.xrushpaid.constant.MapConstant;
+import com.solbelor.xrushpaid.map.MapGroup;
+import com.solbelor.xrushpaid.props.EnemyDinoLand;
+import com.solbelor.xrushpaid.util.Utils;
+
+/**
+ * Obstacle walls 1 high at both ends, three land enemies patrolling between them under a raised
+ * fruit row.
+ */
+public class GL_x_6 extends MapGroup
+{
+	public int[][] fruits = {
+			{ 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1 }
+			};
+
+	public int[][] obstacles = {
+			{ 1, 0, 0, 0, 0, 0, 0, 0, 0, 1 }
+			};
+
+	public GL_x_6()
+	{
+		arrFruits = Utils.fruitCreater(fruits);
+		arrObstacles = Utils.obstacleCreater(obstacles);
+
+		EnemyDinoLand enemy1 = new EnemyDinoLand();
+		enemy1.left = 3 * MapConstant.roadWidth;
+		enemy1.bottom = 0;
+		enemy1.setBoundary(-MapConstant.roadWidth, MapConstant.roadWidth);
+		arrProps.add(enemy1);
+
+		EnemyDinoLand enemy2 = new EnemyDinoLand();
+		enemy2.left = 7 * MapConstant.roadWidth;
+		enemy2.bottom = 0;
+		enemy2.setBoundary(-MapConstant.roadWidth, MapConstant.roadWidth);
+		arrProps.add(enemy2);
+
+		EnemyDinoLand enemy3 = new EnemyDinoLand();
+		enemy3.left = 11 * MapConstant.roadWidth;
+		enemy3.bottom = 0;
+		enemy3.setBoundary(-MapConstant.roadWidth, MapConstant.roadWidth);
+		arrProps.add(enemy3);
+
+		fruitsRelativeLeft = 0;
+		fruitsRelativeBottom = 5 * MapConstant.fruitHeight;
+		obstaclesRelativeLeft = 0;
+		obstaclesRelativeBottom = 0;
+
+		groupLeft = 0;
+		groupBottom = 0;
+		groupBottomInit = 0;
+		width = 17 * MapConstant.roadWidth;
+	}
+
+	@Override
+	public void reset()
+	{
+		super.reset();
+		groupLeft = 0;
+		groupBottom = 0;
+	}
+}
