@@ -2,6 +2,7 @@ package com.solbelor.xrushpaid.achivement;
 
 import android.content.Context;
 
+import com.solbelor.util.preference.DefaultPreferenceUtil;
 import com.solbelor.xrushpaid.constant.MapConstant;
 import com.telbevia.game.runningevil.R;
 

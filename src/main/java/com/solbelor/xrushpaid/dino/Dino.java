@@ -369,6 +369,7 @@ public class Dino extends AnimatedSprite
 
 	private void checkDiedNew()
 	{
+		boolean diesNow = false;
 		if ((!isDied) && (buff != BUFF_INJURED))
 		{
 			if (_power <= 0)
@@ -380,6 +381,7 @@ public class Dino extends AnimatedSprite
 				{
 					speedX = 0;
 					isDied = true;
+					diesNow = true;
 
 					EffectMusic.play(EffectMusic.DIE);
 					BuffMusicDZ.pause();
@@ -393,7 +395,7 @@ public class Dino extends AnimatedSprite
 			}
 		}
 
-		if(isDied)
+		if(diesNow)
 		{
 			// reward coins for the levels reached, then open the death pay screen
 			int coin = DefaultPreferenceUtil.getIntDecode(

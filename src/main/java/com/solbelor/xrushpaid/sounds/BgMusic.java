@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import com.solbelor.util.preference.DefaultPreferenceUtil;
 import com.solbelor.xrushpaid.constant.MapConstant;
-import com.unicom.dcLoader.R;
+import com.telbevia.game.runningevil.R;
 
 /**
  * One shared looping player for the background music. Every method is static and does nothing
@@ -20,7 +20,7 @@ public class BgMusic {
 		try {
 			// Only the first call creates the player, so repeated init calls keep the current one.
 			if (_player == null) {
-				_player = MediaPlayer.create(context, R.style.Theme_billing_dialog);
+				_player = MediaPlayer.create(context, R.raw.bg1);
 				_player.setLooping(true);
 				_player.setVolume(0.7f, 0.7f);
 			}

@@ -3,7 +3,7 @@ package com.solbelor.xrushpaid.sounds;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.unicom.dcLoader.R;
+import com.telbevia.game.runningevil.R;
 
 /**
  * Looping buff sound. It is gated by the sound-effects switch in EffectMusic, not by the music
@@ -16,7 +16,7 @@ public class BuffMusicChiTie {
         try {
             // Created once. Later init calls keep the existing player.
             if (_player == null) {
-                _player = MediaPlayer.create(context, R.style.AppTheme);
+                _player = MediaPlayer.create(context, R.raw.chitie);
                 _player.setLooping(true);
                 _player.setVolume(0.3f, 0.3f);
             }

@@ -3,7 +3,7 @@ package com.solbelor.xrushpaid.sounds;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import com.unicom.dcLoader.R;
+import com.telbevia.game.runningevil.R;
 
 /**
  * Looping buff sound. Whether it starts depends on the effects switch in EffectMusic.
@@ -15,7 +15,7 @@ public class BuffMusicSm {
 		try {
 			// Created once only. Repeated init calls leave the existing player alone.
 			if (_player == null) {
-				_player = MediaPlayer.create(context, R.style.AppBaseTheme);
+				_player = MediaPlayer.create(context, R.raw.caoren);
 				_player.setLooping(true);
 				_player.setVolume(3.0f, 3.0f);
 			}

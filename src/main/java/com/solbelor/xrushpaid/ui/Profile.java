@@ -6,6 +6,7 @@ import com.solbelor.glengine.object.fgl.FGL;
 import com.solbelor.glengine.screendata.ScreenData;
 import com.solbelor.util.preference.DefaultPreferenceUtil;
 import com.solbelor.xrushpaid.achivement.AchievementManager;
+import com.solbelor.xrushpaid.dialogs.RateDialog;
 import com.solbelor.xrushpaid.resources.XRushResources;
 import com.solbelor.xrushpaid.score.Score;
 import com.solbelor.xrushpaid.sounds.EffectMusic;
@@ -209,6 +210,11 @@ public class Profile {
         _visible = true;
         
         if ((Score.score > rateRule) && !isRated) {
+            XRushGameBoxUtil.xrush.runOnUiThread(new Runnable() {
+                public void run() {
+                    new RateDialog(XRushGameBoxUtil.xrush).show();
+                }
+            });
         } else if ((Score.score > signRule) && !isSigned) {
             XRushGameBoxUtil.xrush.showSignUpDialog();
         }
