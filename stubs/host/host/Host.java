@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import host.gl.StubGL10;
@@ -143,6 +144,18 @@ public class Host {
 
 	/** Clicks the view with this id name in the showing dialog, else in the top activity. */
 	public void click(String idName) {
+		find(idName).performClick();
+		idle(0);
+	}
+
+	/** Taps row N of the list with this id name. */
+	public void clickItem(String idName, int row) {
+		AdapterView<?> list = (AdapterView<?>) find(idName);
+		list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+		idle(0);
+	}
+
+	private View find(String idName) {
 		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id",
 				RuntimeEnvironment.getApplication().getPackageName());
 		Dialog dialog = showingDialog();
@@ -156,8 +169,7 @@ public class Host {
 		if (view == null) {
 			throw new IllegalArgumentException("no view '" + idName + "' on the screen");
 		}
-		view.performClick();
-		idle(0);
+		return view;
 	}
 
 	/** Presses the showing dialog's button: positive, negative or neutral. */

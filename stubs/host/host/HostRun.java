@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Script commands, one per line or separated by ';' ('#' starts a comment):
  * loaded (frames until the loading screen is gone), frames N, tap X Y, hold X Y N (frames),
- * back, home (leave for the home screen and come back), click ID_NAME (an Android view),
+ * back, home (leave for the home screen and come back), click ID_NAME [ROW] (an Android view, or
+ * row ROW of that list),
  * button positive|negative|neutral (of the dialog).
  * Points are screen pixels of the 854x480 display, y counted from the top.
  */
@@ -75,7 +76,11 @@ public class HostRun {
 			_host.away();
 			break;
 		case "click":
-			_host.click(c[1]);
+			if (c.length > 2) {
+				_host.clickItem(c[1], Integer.parseInt(c[2]));
+			} else {
+				_host.click(c[1]);
+			}
 			break;
 		case "button":
 			_host.button(c[1]);
