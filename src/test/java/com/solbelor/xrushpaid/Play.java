@@ -102,10 +102,14 @@ public class Play {
 		assertTrue("not reached in " + limit + " frames", condition.getAsBoolean());
 	}
 
-	/** Runs the dino out of power and on until it dies and DeathPay opens. */
+	/** Keeps the dino out of power (fruit on the way would feed it) until it dies and DeathPay opens. */
 	public void dieSoon() {
-		Dino.getInstance()._power = 1;
-		until(() -> top() instanceof DeathPay, 600);
+		until(() -> {
+			if (!Dino.getInstance().isDied) {
+				Dino.getInstance()._power = 0;
+			}
+			return top() instanceof DeathPay;
+		}, 3000);
 	}
 
 	/** Closes DeathPay and the prop gift it leads to, then plays on to the score board. */
