@@ -47,6 +47,7 @@ public class Host {
 	public static final int WIDTH = 854;
 	public static final int HEIGHT = 480;
 	public static final long FRAME_MILLIS = 16;
+	private static final int CLIP_MILLIS = 1000;
 
 	private final PrintStream _out;
 	private final List<ActivityController<? extends Activity>> _stack = new ArrayList<ActivityController<? extends Activity>>();
@@ -65,7 +66,7 @@ public class Host {
 	public Activity start() {
 		RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
 		// Any sound the game opens is a playable one-second clip.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> clip());
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app.getPackageName());
@@ -74,6 +75,30 @@ public class Host {
 		open(launch);
 		idle(0);
 		return top();
+	}
+
+	/**
+	 * A one-second clip. Robolectric's own end-of-clip event restarts a looping player and its
+	 * handler then schedules the next event as well, so the queued events doubled on every loop;
+	 * here a looping player is rewound once, by a plain post after the event.
+	 */
+	private static ShadowMediaPlayer.MediaInfo clip() {
+		ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(CLIP_MILLIS, 0);
+		clip.events.clear();
+		clip.scheduleEventAtOffset(CLIP_MILLIS, (player, shadow) -> {
+			shadow.doStop();
+			if (!player.isLooping()) {
+				shadow.invokeCompletionListener();
+				return;
+			}
+			shadow.setCurrentPosition(0);
+			shadow.getHandler().post(() -> {
+				if (player.isPlaying() && !shadow.isReallyPlaying()) {
+					shadow.doStart();
+				}
+			});
+		});
+		return clip;
 	}
 
 	public Activity top() {

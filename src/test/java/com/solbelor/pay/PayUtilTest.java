@@ -3,6 +3,7 @@ package com.solbelor.pay;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.solbelor.util.BuildUtil;
 
@@ -83,6 +86,9 @@ public class PayUtilTest {
 		assertFalse(PayUtil.detectInstallAPK(activity));
 		final AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
+		final ImageView icon = dialog.findViewById(android.R.id.icon);
+		assertEquals(View.VISIBLE, icon.getVisibility());
+		assertNotNull(icon.getDrawable());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		final Intent open = shadowOf(activity).getNextStartedActivity();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import com.solbelor.util.preference.DefaultPreferenceUtil;
 import com.solbelor.xrushpaid.achivement.AchievementManager;
 import com.solbelor.xrushpaid.achivement.AchievementShow;
@@ -29,6 +31,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1-13: the game from the launcher, played on its host through taps, keys and frames. */
@@ -178,6 +182,16 @@ public class XRushJobsTest {
 		BgMusic.init(play.game());
 		EffectMusic.init(play.game());
 		assertFalse(BgMusic.needPlay || EffectMusic.needPlay);
+	}
+
+	@Test
+	public void musicLoopsOnTheMenuWithASteadyQueue() {
+		Play play = Play.boot();
+		ShadowPausedMessageQueue queue = Shadow.extract(Looper.getMainLooper().getQueue());
+		int before = queue.internalGetSize();
+		play.host.frames(750);
+		assertTrue(BgMusic.isPlaying());
+		assertTrue(queue.internalGetSize() <= before + 8);
 	}
 
 	@Test
