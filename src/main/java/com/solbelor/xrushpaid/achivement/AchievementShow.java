@@ -68,6 +68,7 @@ public class AchievementShow
 		_title = achievement.title.toLowerCase();
 		_alphaCounter = 0f;
 		_showCounter = 0;
+		_counter = 0;
 		
 		// Rough centering for titles up to 20 characters. A 10-character title gives 5*27+150 =
 		// 285 before scaling, and a 24-character one gives -2*27+150 = 96. Integer division drops

@@ -1,8 +1,11 @@
 package com.solbelor.xrushpaid.dialogs;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -23,8 +26,13 @@ public class RateDialog {
 			.setPositiveButton(R.string.rate, new DialogInterface.OnClickListener() {	
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// Only the first rating sets the flag and saves it, so repeat taps on Rate do
-					// nothing more.
+					// Opens the game's store page. Only the first rating sets the flag and saves it.
+					try {
+						context.startActivity(new Intent(Intent.ACTION_VIEW,
+								Uri.parse("market://details?id=" + context.getPackageName())));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					if(!Profile.isRated){
 						Profile.isRated=true;
 						Profile.saveRatedTag();

@@ -939,6 +939,7 @@ public class Dino extends AnimatedSprite
 		_power = MapConstant.FULL_POWER;
 		// Revives at full power and goes through the same rampage path as eating at full power.
 		isInvincible = true;
+		_buffTimer = 0;
 		currentPlayerRampage();
 	}
 

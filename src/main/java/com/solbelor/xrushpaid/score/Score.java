@@ -108,7 +108,7 @@ public class Score
             // Example: speedX 12 for 25 updates gives _score 300 and score 30.
             score = (int) (_score / 10f);
             // Inside the tables, the current level's threshold is used; past the end, the last
-            // entry is reused.
+            // bonus is reused and each level needs one more first-entry step of score.
             if (levelNum <= MapConstant.scores.length)
             {
                 levelBnus = MapConstant.bonus[levelNum - 1];
@@ -126,7 +126,8 @@ public class Score
             else if (levelNum >= MapConstant.scores.length)
             {
                 levelBnus = MapConstant.bonus[MapConstant.scores.length - 1];
-                levelScores = MapConstant.scores[MapConstant.scores.length - 1];
+                levelScores = MapConstant.scores[MapConstant.scores.length - 1]
+                        + (levelNum - MapConstant.scores.length) * MapConstant.scores[0];
                 if (score >= levelScores)
                 {
                     LevelIndicator.show();

@@ -71,7 +71,7 @@ public class Profile {
             // Each visible frame turns 10 fruit into one shown coin. For 35 fruit the frames go
             // 25, 15, 5, then 0, showing 3 coins. This only animates. saveProfile has already
             // credited coin, so it must run first, before this drains Score.fruitNum.
-            if (Score.fruitNum - 10 > 0) {
+            if (Score.fruitNum - 10 >= 0) {
                 Score.fruitNum -= 10;
                 _currCoin++;
                 EffectMusic.playScore();

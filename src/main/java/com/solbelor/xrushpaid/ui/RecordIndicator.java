@@ -20,15 +20,15 @@ public class RecordIndicator
 		if (!Dino.GAME_PAUSE)
 		{
 			_left -= Dino.getInstance().speedX;
-
-			if (_left + _record.getWidth() < 0 || _left > ScreenData.screenWidth)
-			{
-				return;
-			}
-			fgl.drawTexture(_record, _left, _bottom);
-
-			fgl.drawText(Profile.recordName, _left + _textOffsetX, _bottom + _textOffsetY, XRushResources.font);
 		}
+
+		if (_left + _record.getWidth() < 0 || _left > ScreenData.screenWidth)
+		{
+			return;
+		}
+		fgl.drawTexture(_record, _left, _bottom);
+
+		fgl.drawText(Profile.recordName, _left + _textOffsetX, _bottom + _textOffsetY, XRushResources.font);
 
 	}
 

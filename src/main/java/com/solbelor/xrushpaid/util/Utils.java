@@ -314,7 +314,7 @@ public class Utils
                             // there are two(or more) consecutive lines that are
                             // right30
                             if (i == 0
-                                    || (arr[j][i - 1] != 3 || arr[j][i - 1] != 31))
+                                    || (arr[j][i - 1] != 3 && arr[j][i - 1] != 31))
                                 bottom = (arr.length - 1 - j)
                                         * MapConstant.roadHeight;
                             break;
@@ -340,7 +340,7 @@ public class Utils
                             // there are two(or more) consecutive lines that are
                             // right45
                             if (i == 0
-                                    || (arr[j][i - 1] != 5 || arr[j][i - 1] != 51))
+                                    || (arr[j][i - 1] != 5 && arr[j][i - 1] != 51))
                                 bottom = (arr.length - 1 - j)
                                         * MapConstant.roadHeight;
 

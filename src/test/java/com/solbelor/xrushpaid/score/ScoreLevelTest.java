@@ -29,5 +29,8 @@ public class ScoreLevelTest {
 		Dino.getInstance().speedX = MapConstant.scores[MapConstant.scores.length - 1] * 10;
 		Score.update();
 		assertEquals(MapConstant.scores.length + 2, Score.levelNum);
+		Dino.getInstance().speedX = 10;
+		Score.update();
+		assertEquals("one level up, not one every update", MapConstant.scores.length + 2, Score.levelNum);
 	}
 }

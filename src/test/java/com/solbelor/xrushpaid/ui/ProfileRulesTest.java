@@ -52,6 +52,9 @@ public class ProfileRulesTest {
 		String log = play.log.toString();
 		assertTrue(log.contains("Enjoying the game?"));
 		assertFalse(log.contains("Sign up to keep"));
+		play.host.button("positive");
+		assertTrue(play.log.toString().contains("leaves the game for Intent { act=android.intent.action.VIEW dat=market:"));
+		assertTrue(Profile.isRated);
 	}
 
 	@Test

@@ -70,6 +70,11 @@ public class MapCreatersTest {
 			assertEquals("bottom of road " + i, expected[i][2], r.bottom, 0.01f);
 			assertNotNull(r.texture);
 		}
+
+		// a slope's first cell right after another piece of the same slope goes on from it
+		roads = Utils.roadCreater(new int[][] {{31, 3, 31}, {51, 5, 51}});
+		assertEquals(h + 2 * MapConstant.yOffsetN, roads.get(2).bottom, 0.01f);
+		assertEquals(2 * MapConstant.yOffsetN45, roads.get(5).bottom, 0.01f);
 	}
 
 	/**

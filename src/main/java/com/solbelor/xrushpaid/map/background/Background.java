@@ -349,8 +349,8 @@ public class Background {
     private static void updateGround() {
         _groundX -= Dino.getInstance().speedX;
         //前移移动一个屏幕宽度
-        if (_groundX - Dino.getInstance().speedX <= -ScreenData.screenWidth) {
-            _groundX = 0;
+        if (_groundX <= -ScreenData.screenWidth) {
+            _groundX += ScreenData.screenWidth;
             //下一个Ground
             if (_changeStartGround) {
                 // The first wrap replaces _ground[1] and the second replaces _ground[0]. After two
