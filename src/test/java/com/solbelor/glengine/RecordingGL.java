@@ -11,6 +11,7 @@ import java.util.List;
 public class RecordingGL extends StubGL10 {
 	public final List<String> log = new ArrayList<String>();
 	public FloatBuffer vertices;
+	public boolean scissor;
 	private int _bound;
 
 	public void glBindTexture(int target, int id) { _bound = id; }
@@ -24,6 +25,8 @@ public class RecordingGL extends StubGL10 {
 	public void glPushMatrix() { log.add("push"); }
 	public void glPopMatrix() { log.add("pop"); }
 	public void glClear(int mask) { log.add("clear"); }
+	public void glEnable(int cap) { scissor |= cap == GL_SCISSOR_TEST; }
+	public void glDisable(int cap) { scissor &= cap != GL_SCISSOR_TEST; }
 
 	/** The entries starting with prefix, in order. */
 	public List<String> only(String prefix) {

@@ -139,8 +139,9 @@ public class AnimatedSprite extends BaseSprite {
                 _currentSequence.goNextFrame();
             } else {
                 // With CONFIG_RETAIN the sequence stays on its last frame, so end fires again
-                // every period.
-                _currentSequence.end();
+                // every period. A timed last frame ends once it has had its time.
+                if (_currentSequence.isFrameTimeUp())
+                    _currentSequence.end();
                 if (_config != CONFIG_RETAIN)
                     _currentSequence.goNextFrame();
             }

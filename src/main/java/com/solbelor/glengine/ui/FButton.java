@@ -29,6 +29,9 @@ public class FButton extends FView {
 
 	@Override
 	public void draw(FGL fgl) {
+		if (_isVisible == false) {
+			return;
+		}
 
 		// The image shown follows _status. setPressed does not change which texture is drawn.
 		if (_status == STATUS_PRESSED) {

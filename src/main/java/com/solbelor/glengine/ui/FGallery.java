@@ -122,8 +122,8 @@ public class FGallery extends FImageContainer {
 
 		// Widens the content extent to the last child's right edge so the scroll limits include
 		// it.
-		if (getLastChild().getRelativeRight() > _contentRect.width()) {
-			_contentRect.setSize(getLastChild().getRelativeRight(),
+		if (getLastChild().getRelativeRight() > _contentRect.right()) {
+			_contentRect.setSize(getLastChild().getRelativeRight() - _contentRect.left(),
 					_contentRect.height());
 		}
 

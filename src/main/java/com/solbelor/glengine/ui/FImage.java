@@ -9,8 +9,8 @@ import com.solbelor.glengine.object.fbitmap.Texture2D;
  */
 public class FImage extends FImageView {
 	/**
-	 * getBackground returns this field, which this class never assigns; the constructor texture is
-	 * passed to FImageView.
+	 * Never assigned: the constructor texture is passed to FImageView, and getBackground returns
+	 * FImageView's.
 	 */
 	protected Texture2D _background = null;
 	protected boolean _isRecycled = false;
@@ -30,7 +30,7 @@ public class FImage extends FImageView {
 
 	@Override
 	public Texture2D getBackground() {
-		return _background;
+		return super.getBackground();
 	}
 
 	@Override

@@ -46,6 +46,10 @@ public class FSwitchButton extends FView
     @Override
     protected void draw(FGL fgl)
     {
+        if (_isVisible == false)
+        {
+            return;
+        }
         fgl.drawTexture(_textures[_status], this.getLeft(), this.getBottom());
     }
 

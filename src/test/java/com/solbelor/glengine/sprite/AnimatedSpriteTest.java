@@ -94,6 +94,18 @@ public class AnimatedSpriteTest {
 	}
 
 	@Test
+	public void timedLastFrameEndsOncePerPass() {
+		sequence.setFrameSize(new int[] { 1, 1, 6 });
+		sprite.setAction(1);
+		for (int i = 0; i < 10; i++) {
+			sprite.update();
+			sprite.draw(fgl);
+		}
+		assertEquals(Arrays.asList("start", "end"), heard);
+		assertEquals(10f, sprite.width(), 0);
+	}
+
+	@Test
 	public void unknownActionIsRefusedAndTheCurrentOneKept() {
 		sprite.setAction(1);
 		try {

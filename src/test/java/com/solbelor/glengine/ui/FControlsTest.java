@@ -2,6 +2,7 @@ package com.solbelor.glengine.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -161,6 +162,20 @@ public class FControlsTest {
 	}
 
 	@Test
+	public void galleryScrolledLeftReachesAChildAddedThen() {
+		FGallery gallery = new FGallery(100, 50);
+		root.addChild(gallery, 0, 0);
+		gallery.addChild(new FImage(tex(60, 50)));
+		gallery.addChild(new FImage(tex(60, 50)));
+		FImage added = new FImage(tex(60, 50));
+		FUIManager.dispatchEvent(touch(MotionEvent.ACTION_DOWN, 50, 25, 0));
+		FUIManager.dispatchEvent(touch(MotionEvent.ACTION_MOVE, -400, 25, 10));
+		gallery.addChild(added);
+		FUIManager.dispatchEvent(touch(MotionEvent.ACTION_MOVE, -800, 25, 20));
+		assertEquals(100f, added.getRelativeRight(), 0);
+	}
+
+	@Test
 	public void gridFillsItsCellsAndRefillsAfterARemoval() {
 		FGridView grid = new FGridView(50, 40, 3, 2);
 		FImage[] items = new FImage[7];
@@ -194,6 +209,27 @@ public class FControlsTest {
 		assertEquals(Arrays.asList(127f, 8f), Arrays.asList(tag.getRelativeX(), tag.getRelativeY()));
 		tap(150, 20);
 		assertEquals(Arrays.asList("third pressed", "third click", "third up"), heard);
+	}
+
+	@Test
+	public void imageGivesItsTextureAsItsBackground() {
+		Texture2D texture = tex(50, 50);
+		assertSame(texture, new FImage(texture).getBackground());
+	}
+
+	@Test
+	public void hiddenButtonsDrawNothing() {
+		FButton button = new FButton(tex(50, 50), tex(50, 50));
+		FSwitchButton sound = new FSwitchButton(new Texture2D[] { tex(40, 40) });
+		root.addChild(button, 0, 0);
+		root.addChild(sound, 100, 0);
+		button.setVisible(false);
+		sound.setVisible(false);
+		FGL fgl = FGL.creatFGL(gl);
+		TextureAtlasManager.getInstance().begin();
+		root.draw(fgl);
+		TextureAtlasManager.getInstance().end(fgl);
+		assertTrue(gl.only("draw").isEmpty());
 	}
 
 	@Test

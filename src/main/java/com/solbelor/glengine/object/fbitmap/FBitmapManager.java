@@ -132,7 +132,10 @@ public class FBitmapManager
 		{
 			try
 			{
-				is.close();
+				if (is != null)
+				{
+					is.close();
+				}
 			}
 			catch (IOException ioe)
 			{
@@ -227,7 +230,7 @@ public class FBitmapManager
 			_bitmapForLoad.add(texture);
 			_map.put(texture, tbl);
 
-			tbl.setResInfo(false, -1, path, !isKeepBitmap);
+			tbl.setResInfo(false, -1, path, isKeepBitmap);
 
 		}
 		waitForLoadToHandware();
@@ -336,7 +339,7 @@ public class FBitmapManager
 			_bitmapForLoad.add(texture);
 			_map.put(texture, tbl);
 
-			tbl.setResInfo(true, id, null, !isKeepBitmap);
+			tbl.setResInfo(true, id, null, isKeepBitmap);
 
 		}
 		waitForLoadToHandware();
@@ -355,6 +358,7 @@ public class FBitmapManager
 		{
 			FBitmap fb = _texForRelease.remove(0);
 			_textureList.remove(fb);
+			_map.remove(indexBitmap(fb));
 			fb.recycle(gl);
 		}
 	}

@@ -215,7 +215,7 @@ public class TextureAtlas
 
 	public boolean isFull()
 	{
-		return _textureCount == DEFAULT_CAPACITY;
+		return _textureCount == _capacity;
 	}
 
 	public void reset()

@@ -183,6 +183,8 @@ public class FGL {
         _gl.glVertexPointer(3, GL10.GL_FLOAT, 0, rectangle.getVertexBuffer());
         _gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 
+        // As in drawTextureAtlas, scissoring from a queued clip is switched off.
+        _gl.glDisable(GL10.GL_SCISSOR_TEST);
         restore();
     }
 

@@ -66,14 +66,18 @@ public class FFont
     }
 
     /**
-     * Replaces the stored textures for good. A repeated character is scaled once per occurrence,
-     * so "aa" with factor 2 scales 'a' by 4. The stored letter size is not updated.
+     * Replaces the stored textures for good. A repeated character is scaled once, and one the
+     * font lacks is skipped. The stored letter size is not updated.
      */
     public void scaleText(String text, float scaleWidth, float scaleHeight)
     {
         for (int i = 0; i < text.length(); i++)
         {
             Texture2D letter = _letterMap.get(text.charAt(i));
+            if (letter == null || text.indexOf(text.charAt(i)) < i)
+            {
+                continue;
+            }
             Texture2D tmpTexture = TextureFactory.createScaleTexture(letter,
                     letter.getWidth() * scaleWidth, letter.getHeight()
                             * scaleHeight);

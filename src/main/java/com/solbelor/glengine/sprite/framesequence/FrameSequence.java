@@ -109,6 +109,13 @@ public class FrameSequence {
 
     }
 
+    /**
+     * Whether the current frame has been drawn its time; always so when switching per call.
+     */
+    public boolean isFrameTimeUp() {
+        return _frameSize[0] == 1000 || _currentFrameIndex >= _currentFrameSize;
+    }
+
     public boolean isLastFrame() {
         return _frameIndex == _length - 1;
     }

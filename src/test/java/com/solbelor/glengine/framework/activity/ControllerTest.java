@@ -126,6 +126,15 @@ public class ControllerTest {
 	}
 
 	@Test
+	public void defaultLoadsKeepTheirBitmapsForANewSurface() throws Exception {
+		Game game = startAndLoad();
+		FBitmapManager.getInstance().unloadAll();
+		// kept bitmaps go up again as they are: nothing is decoded, so no context is needed
+		FBitmapManager.getInstance().reloadAll(gl, null);
+		assertTrue(game.road.getBitmapId() > 0 && game.icon.getBitmapId() > 0);
+	}
+
+	@Test
 	public void touchesAreCopiedAndRunOnTheNextFrame() throws Exception {
 		loadStarted(true);
 		Game game = start();

@@ -1,6 +1,7 @@
 package com.solbelor.glengine.object.fgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,20 @@ public class FGLTest {
 		}
 	}
 
+	@Test
+	public void rectangleUnderAClipLeavesLaterDrawsUnclipped() {
+		fgl.clipRect(0, 0, 100, 100);
+		fgl.drawRectangle(new Rectangle(10, 10), 0, 0, new GLPaint());
+		assertFalse(gl.scissor);
+	}
+
+	@Test
+	public void atlasIsFullAtItsOwnCapacity() {
+		TextureAtlas atlas = new TextureAtlas(1);
+		atlas.insertTexture(tex(road), 0, 0);
+		assertTrue(atlas.isFull());
+	}
+
 	/** Whether p lies inside the triangle of vertices first, first + 1 and first + 2. */
 	private static boolean inside(float[] v, int first, float[] p) {
 		int sign = 0;
@@ -141,6 +156,13 @@ public class FGLTest {
 		assertEquals(Arrays.asList(100f, 116f, 50f), Arrays.asList(atlas.getVertexBuffer().get(0),
 				atlas.getVertexBuffer().get(12), atlas.getVertexBuffer().get(13)));
 		assertNull(font.getLetter('x'));
+	}
+
+	@Test
+	public void scalingTextScalesEachLetterOnceAndSkipsMissingOnes() {
+		FFont font = new FFont(road, "01", new float[] { 0, 0, 16, 16, 16, 0, 32, 16 });
+		font.scaleText("11x", 2, 2);
+		assertEquals(32f, font.getLetter('1').getWidth(), 0);
 	}
 
 	/** Robolectric's plain graphics measure no font: a 20 px font's ascent and descent. */
