@@ -12,6 +12,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -56,13 +57,14 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
     protected String doInBackground(String... f_url) {
         int count;
         String downloadSpeedTxt = "";
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(m_fileURL);
             URLConnection conection = url.openConnection();
 
             HttpURLConnection cs = (HttpURLConnection) conection;
 
-            InputStream input;
             input = cs.getInputStream();
 
             // this will be useful so that you can show a typical 0-100% progress bar
@@ -86,6 +88,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
                 if (blnExist == true) {
                     FileInputStream fis = new FileInputStream(m_outpuFile);
                     int fileSize = fis.available();
+                    fis.close();
                     if (fileSize == m_fileSize) {
                         // 内存卡有文件，大小与服务器上相同，则不下载文件
                         blhasFile = false;
@@ -102,13 +105,13 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
                 if (blhasFile) {
                     m_outpuFile.createNewFile();
 
-                    OutputStream output = new FileOutputStream(m_outpuFile);
+                    output = new FileOutputStream(m_outpuFile);
 
                     byte first1k[] = new byte[1024];
                     int total = 0;
                     while ((count = input.read(first1k)) != -1) {
                         total += count;
-                        int totalPerNum = (int) (total * 100 / m_fileSize);
+                        int totalPerNum = m_fileSize > 0 ? (int) (total * 100L / m_fileSize) : 0;
                         // writing to the file
                         output.write(first1k, 0, count);
 
@@ -144,14 +147,26 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
 
                     // flushing output
                     output.flush();
-                    return null;
+                    return f_url[0];
                 }
             }
         } catch (Exception e) {
             Log.e("", e.toString());
+            return null;
+        } finally {
+            try {
+                if (output != null) {
+                    output.close();
+                }
+                if (input != null) {
+                    input.close();
+                }
+            } catch (IOException e) {
+                Log.e("", e.toString());
+            }
         }
 
-        return null;
+        return f_url[0];
     }
 
     public void downloadFile(String filePath, String fileName, DownloadFileListener listener) {
@@ -192,6 +207,9 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
     }
 
     protected void onPostExecute(String file_url) {
+        if (file_url == null) {
+            return; // 下载失败
+        }
         m_postHandler.post(new Runnable() {
             public void run() {
                 if (m_downloadFilelistener != null) {

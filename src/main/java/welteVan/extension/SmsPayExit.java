@@ -73,7 +73,7 @@ public class SmsPayExit implements RYS_RecommendListener {
 	}
 
 	public static void init(Activity activity) {
-		if (_singleton == null) {
+		if (_singleton == null || _singleton.m_activity != activity) {
 			_singleton = new SmsPayExit(activity);
 			_singleton.initLayout();
 			RYS_Recommend.getInstance().getRecommend(_singleton);
@@ -401,7 +401,7 @@ public class SmsPayExit implements RYS_RecommendListener {
 			if ((dialogWidth != 0) && (delogHeight != 0)) {
 				m_alertDialog.getWindow().setLayout(dialogWidth, delogHeight);
 			}
-		} else if (m_enableGameStatus == ENABLE_GAME_STATUS.ENABLE_GAME_STATUS_FAILED) {
+		} else {
 			Builder builder = new Builder(m_activity);
 			builder.setMessage("确认退出吗？").setCancelable(false)
 					.setPositiveButton("确认", new DialogInterface.OnClickListener() {

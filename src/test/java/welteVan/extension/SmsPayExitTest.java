@@ -2,12 +2,15 @@ package welteVan.extension;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import welteVan.billingDemo.SmsPayFactory.SmsExitGameListener;
@@ -100,5 +104,27 @@ public class SmsPayExitTest {
 		click(dialog, DialogInterface.BUTTON_NEGATIVE);
 		click(RecommendServer.backKey(listener), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("[cancel, exit]", calls.toString());
+	}
+
+	@Test
+	public void anExitBeforeTheRecommendationsAnswerIsAPlainConfirm() throws Exception {
+		server = RecommendServer.start(activity, true);
+		SmsPayExit.init(activity);
+		SmsPayExit.getInstance().showExitDialog(listener);
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("[exit]", calls.toString());
+	}
+
+	@Test
+	public void aRecreatedActivityShowsTheExitDialog() throws Exception {
+		server = RecommendServer.start(activity, false);
+		SmsPayExit.init(activity);
+		Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+		SmsPayExit.init(recreated);
+		Context owner = RecommendServer.backKey(listener).getContext();
+		while (!(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		assertSame(recreated, owner);
 	}
 }

@@ -3,6 +3,7 @@ package welteVan.extension;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,7 +117,32 @@ public class SmsPayMoreGameTest {
 		Intent install = shadowOf(moreGame).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertArrayEquals(server.apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+		File apk = new File(install.getData().getPath());
+		assertArrayEquals(server.apk, Files.readAllBytes(apk.toPath()));
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			assertNotEquals(apk.getCanonicalPath(), fd.getCanonicalPath());
+		}
+	}
+
+	@Test
+	public void aFailedDownloadIsNotOfferedForInstall() throws Exception {
+		server.serveDocument(1, 2, 2);
+		server.document = server.document.replace("game1.apk", "game1.gone");
+		open(2);
+		tap(0);
+		tap(1);
+		RecommendServer.waitUntil(() -> game(1).get("download_status") == DOWNLOADSTATUS.DOWNLOAD_FINISHED);
+		assertNotEquals(DOWNLOADSTATUS.DOWNLOAD_FINISHED, game(0).get("download_status"));
+	}
+
+	@Test
+	public void aDownloadOfUnknownLengthShowsNoNegativeProgress() throws Exception {
+		server.serveDocument(1, 1, 2);
+		server.document = server.document.replace("game1.apk", "unsized1.apk");
+		open(1);
+		tap(0);
+		RecommendServer.waitUntil(() -> game(0).get("download_status") == DOWNLOADSTATUS.DOWNLOAD_FINISHED);
+		assertEquals(0, game(0).get("download_progress"));
 	}
 
 	@Test

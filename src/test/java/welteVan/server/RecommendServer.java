@@ -36,7 +36,8 @@ import welteVan.extension.SmsPayExit;
 /**
  * Test side of the recommendation server on 127.0.0.1: the document at /recommend.json (404 while
  * null), a PNG for every other .png and a 3000-byte APK for every .apk, sent in three parts a second
- * apart. start() sets up billing as XRush does and points SMSPayConfig's address at the document.
+ * apart (with no length under /unsized). start() sets up billing as XRush does and points
+ * SMSPayConfig's address at the document.
  */
 public class RecommendServer {
 	public final byte[] apk = new byte[3000];
@@ -105,7 +106,7 @@ public class RecommendServer {
 			exchange.close();
 			return;
 		}
-		exchange.sendResponseHeaders(200, body.length);
+		exchange.sendResponseHeaders(200, path.startsWith("/unsized") ? 0 : body.length);
 		OutputStream out = exchange.getResponseBody();
 		try {
 			if (body == apk) {
@@ -157,11 +158,12 @@ public class RecommendServer {
 	}
 
 	/**
-	 * The back key outside a run, as XRush handles it: the factory's exit hands on to
-	 * SmsPayExit.showExitDialog, which shows a dialog once the recommendation fetch has answered.
-	 * Earlier dialogs must be closed.
+	 * The back key outside a run, as XRush handles it, once the recommendation fetch has answered:
+	 * the factory's exit hands on to SmsPayExit.showExitDialog. Earlier dialogs must be closed.
 	 */
 	public static AlertDialog backKey(final SmsExitGameListener listener) {
+		waitUntil(() -> !ReflectionHelpers.getField(SmsPayExit.getInstance(), "m_enableGameStatus").toString()
+				.endsWith("UNKNOWN"));
 		waitUntil(() -> {
 			SmsPayFactory.getInstance().exitGame(SmsPayFactory.getInstance().getContext(),
 					new SmsPayFactory.SmsExitListener() {
