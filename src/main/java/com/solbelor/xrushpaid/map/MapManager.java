@@ -130,7 +130,7 @@ public class MapManager {
     public static GL_1_11 gl1_11;
     public static GL_1_12 gl1_12;
     public static GL_1_13 gl1_13;
-    public static GL_1_14 fruitMatrix2;
+    public static GL_1_14 gl1_14;
     public static GL_1_15 arrow;
     public static GL_1_16 gl1_16;
     public static GL_1_17 gl1_17;
@@ -320,7 +320,7 @@ public class MapManager {
         gl1_11 = new GL_1_11();
         gl1_12 = new GL_1_12();
         gl1_13 = new GL_1_13();
-        fruitMatrix2 = new GL_1_14();
+        gl1_14 = new GL_1_14();
         arrow = new GL_1_15();
         gl1_16 = new GL_1_16();
         gl1_17 = new GL_1_17();
@@ -427,7 +427,7 @@ public class MapManager {
         allGroup.add(gl1_11);
         allGroup.add(gl1_12);
         allGroup.add(gl1_13);
-        allGroup.add(fruitMatrix2);
+        allGroup.add(gl1_14);
         allGroup.add(arrow);
         allGroup.add(gl1_16);
         allGroup.add(gl1_17);
