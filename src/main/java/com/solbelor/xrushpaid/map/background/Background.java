@@ -89,12 +89,12 @@ public class Background {
     }
 
     /**
-     * The theme is chosen by score % 4, so a remainder of 0 selects set 4. A negative score gives
+     * The theme is chosen by level % 4, so a remainder of 0 selects set 4. A negative level gives
      * a negative remainder, and no case matches. The flags only mark that a change is pending.
      * updateBg and updateGround swap the layers in while they are off screen.
      */
-    public static void changeCurrentBg(int score) {
-        int index = score % 4;
+    public static void changeCurrentBg(int level) {
+        int index = level % 4;
         _indexGround = 0;
         _changeStartL1 = true;
         _changeStartL2 = true;
