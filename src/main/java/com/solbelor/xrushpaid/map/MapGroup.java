@@ -156,7 +156,7 @@ public class MapGroup {
 
                 // magnet
                 if (fruit.isVisible) {
-                    if (Dino.getInstance().buff == 1) {//IS MAGNET
+                    if (Dino.getInstance().buff == Dino.BUFF_MAGNET) {//IS MAGNET
                         // MagnetScope is compared with the squared distance, so the square root is
                         // taken only for fruits in range.
                         double dis2 = Utils.getDistance2(fruit.mapLeft, fruit.mapBottom);

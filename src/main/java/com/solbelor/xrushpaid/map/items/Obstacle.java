@@ -29,7 +29,7 @@ public class Obstacle extends MapItem
 	public void effect()
 	{
 		// buff 3: the dino smashes through obstacles instead of being hurt
-		if (Dino.getInstance().buff != 3)
+		if (Dino.getInstance().buff != Dino.BUFF_DUN)
 		{
 			Dino.getInstance().beInjured();
 		} else
