@@ -49,15 +49,15 @@ public class GL_2_11 extends MapGroup
 		f1.bottom=MapConstant.fruitHeight*7;
 		arrProps.add(f1);
 		
-		EnemyDinoFly f12 = new EnemyDinoFly();
-		f12.left = MapConstant.fruitWidth * 15;
-		f12.bottom=MapConstant.fruitHeight*7;
-		arrProps.add(f12);
+		EnemyDinoFly f2 = new EnemyDinoFly();
+		f2.left = MapConstant.fruitWidth * 15;
+		f2.bottom=MapConstant.fruitHeight*7;
+		arrProps.add(f2);
 		
-		EnemyDinoFly f13 = new EnemyDinoFly();
-		f13.left = MapConstant.fruitWidth * 25;
-		f13.bottom=MapConstant.fruitHeight*7;
-		arrProps.add(f13);
+		EnemyDinoFly f3 = new EnemyDinoFly();
+		f3.left = MapConstant.fruitWidth * 25;
+		f3.bottom=MapConstant.fruitHeight*7;
+		arrProps.add(f3);
 		
 		fruitsRelativeLeft = 0;
 		fruitsRelativeBottom = MapConstant.fruitHeight * 5;
