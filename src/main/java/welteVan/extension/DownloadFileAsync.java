@@ -63,12 +63,12 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             URL url = new URL(m_fileURL);
             URLConnection conection = url.openConnection();
 
-            HttpURLConnection cs = (HttpURLConnection) conection;
+            HttpURLConnection httpConnection = (HttpURLConnection) conection;
 
-            input = cs.getInputStream();
+            input = httpConnection.getInputStream();
 
             // this will be useful so that you can show a typical 0-100% progress bar
-            m_fileSize = cs.getContentLength();
+            m_fileSize = httpConnection.getContentLength();
 
             if (m_onlyGetFileSize && (m_fileSizelistener != null)) {
                 m_postHandler.post(new Runnable() {
@@ -83,7 +83,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
             if (m_onlyGetFileSize == false) {
 
                 boolean blnExist = m_outpuFile.exists();
-                boolean blhasFile = true;
+                boolean blnNeedDownload = true;
 
                 if (blnExist == true) {
                     FileInputStream fis = new FileInputStream(m_outpuFile);
@@ -91,7 +91,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
                     fis.close();
                     if (fileSize == m_fileSize) {
                         // 内存卡有文件，大小与服务器上相同，则不下载文件
-                        blhasFile = false;
+                        blnNeedDownload = false;
                     } else {
                         //大小不一样，删除内存卡上文件，重新下载
                         m_outpuFile.delete();
@@ -100,25 +100,25 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
 
                 // 下载文件
                 long currentTime;
-                long totalTime;
-                currentTime = totalTime = System.currentTimeMillis();
-                if (blhasFile) {
+                long startTime;
+                currentTime = startTime = System.currentTimeMillis();
+                if (blnNeedDownload) {
                     m_outpuFile.createNewFile();
 
                     output = new FileOutputStream(m_outpuFile);
 
-                    byte first1k[] = new byte[1024];
+                    byte buffer[] = new byte[1024];
                     int total = 0;
-                    while ((count = input.read(first1k)) != -1) {
+                    while ((count = input.read(buffer)) != -1) {
                         total += count;
                         int totalPerNum = m_fileSize > 0 ? (int) (total * 100L / m_fileSize) : 0;
                         // writing to the file
-                        output.write(first1k, 0, count);
+                        output.write(buffer, 0, count);
 
                         // compute and show downloading speed
                         // 速度不是每时每刻都要的，每隔1秒计算个下载速度，太快函数调用太耗费时间了
                         long afterTime = System.currentTimeMillis();
-                        int costTimeSeconds = (int) ((afterTime - totalTime) / 1000L);
+                        int costTimeSeconds = (int) ((afterTime - startTime) / 1000L);
                         if (costTimeSeconds == 0) {
                             costTimeSeconds = 1;
                         }
@@ -169,7 +169,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
         return f_url[0];
     }
 
-    public void downloadFile(String filePath, String fileName, DownloadFileListener listener) {
+    public void downloadFile(String filePath, String gameName, DownloadFileListener listener) {
         m_fileURL = filePath;
         m_downloadFilelistener = listener;
 
@@ -186,7 +186,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
         m_outpuFile = new File(recommondFileDir + "/" + newFilePath);
         m_onlyGetFileSize = false;
 
-        UMGameAgent.onEvent(SmsPayFactory.getInstance().getContext(), "kDownloadRecommondAPK", fileName);
+        UMGameAgent.onEvent(SmsPayFactory.getInstance().getContext(), "kDownloadRecommondAPK", gameName);
         // 执行异步下载
         this.execute(filePath);
     }
