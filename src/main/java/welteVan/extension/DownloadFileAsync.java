@@ -42,7 +42,7 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
     public interface DownloadFileListener {
         public void onFileDownloadStarted();
 
-        public void onFileDownloadProgress(int downLoadSize, float totalFileSize, String downloadSpeed);
+        public void onFileDownloadProgress(int progress, float totalFileSize, String downloadSpeed);
 
         public void onFileDownloadFinished(File downloadFile);
     }

@@ -137,7 +137,7 @@ public class SmsPayExit implements RYS_RecommendListener {
 
 								@Override
 								public void onFileDownloadProgress(
-										int downLoadSize, float totalFileSize,
+										int progress, float totalFileSize,
 										String downloadSpeed) {
 									m_adapter.notifyDataSetChanged();
 								}
@@ -233,9 +233,9 @@ public class SmsPayExit implements RYS_RecommendListener {
                         }
 
                         @Override
-                        public void onFileDownloadProgress(int downLoadSize,
+                        public void onFileDownloadProgress(int progress,
                                 float totalFileSize, String downloadSpeed) {
-                            map.put("download_progress", downLoadSize);
+                            map.put("download_progress", progress);
                             map.put("download_speed", downloadSpeed);
                             m_adapter.notifyDataSetChanged();
                         }
