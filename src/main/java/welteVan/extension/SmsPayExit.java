@@ -200,8 +200,7 @@ public class SmsPayExit implements RYS_RecommendListener {
 	}
 
 	private void onItemSelected(final Map<String, Object> map) {
-		Object obj = map.get("download_status");
-		DOWNLOADSTATUS downloadStatus = (DOWNLOADSTATUS) obj;
+		DOWNLOADSTATUS downloadStatus = (DOWNLOADSTATUS) map.get("download_status");
 		if (downloadStatus == DOWNLOADSTATUS.DOWNLOAD_STARTED) {
 		} else if (downloadStatus == DOWNLOADSTATUS.DOWNLOAD_FINISHED) {
 			String packageName = (String) map.get("package_name");
@@ -210,8 +209,7 @@ public class SmsPayExit implements RYS_RecommendListener {
 				map.put("download_status", DOWNLOADSTATUS.DOWNLOAD_INSTALLED);
 				m_adapter.notifyDataSetChanged();
 			} else {
-				Object urlObj = map.get("download_apk_file");
-				File apkFile = (File) urlObj;
+				File apkFile = (File) map.get("download_apk_file");
 				RYS_Util.openAPKFile(m_activity, apkFile);
 			}
 		} else if (downloadStatus == DOWNLOADSTATUS.DOWNLOAD_INSTALLED) {
@@ -286,13 +284,13 @@ public class SmsPayExit implements RYS_RecommendListener {
 					new DownloadImageListener() {
 						@Override
 						public void onImageDownloadFinished(
-								File m_bannerImageFile) {
-							info.m_bannerImageFile = m_bannerImageFile;
+								File imageFile) {
+							info.m_bannerImageFile = imageFile;
 							ImageView imageView = (ImageView) m_bannerLayout
 									.getChildAt(info.m_index);
 
                             imageView.setImageBitmap(BitmapFactory
-                                    .decodeFile(m_bannerImageFile.getPath()));
+                                    .decodeFile(imageFile.getPath()));
                         }
 
                         @Override
