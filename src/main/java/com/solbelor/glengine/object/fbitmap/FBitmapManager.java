@@ -80,9 +80,7 @@ public class FBitmapManager
 
 		convertARGBtoRGBABuffer(pix);
 
-		final Buffer buffer = IntBuffer.wrap(pix);
-
-		return buffer;
+		return IntBuffer.wrap(pix);
 	}
 
 	public static void init()

@@ -454,8 +454,7 @@ public class FGL {
 
         public int popTransformId() {
             if (transformIdArray.size() > 0) {
-                final int result = transformIdArray.remove(0);
-                return result;
+                return transformIdArray.remove(0);
             } else {
                 return -1;
             }
