@@ -96,19 +96,19 @@ public class FBitmapManager
 	{
 		loadCount++;
 
-		FBitmap tbl = new FBitmap();
+		FBitmap fbmp = new FBitmap();
 
 		synchronized (_lock)
 		{
 			_bitmapForLoad.add(bitmap);
-			_map.put(bitmap, tbl);
+			_map.put(bitmap, fbmp);
 
-			tbl.setResInfo(true, -1, null, true);
+			fbmp.setResInfo(true, -1, null, true);
 
 		}
 		waitForLoadToHandware();
 
-		return tbl;
+		return fbmp;
 	}
 
 	protected Bitmap decodeBitmapFromAsset(Context context, String path)
@@ -221,19 +221,19 @@ public class FBitmapManager
 
 		Bitmap texture = decodeBitmapFromAsset(context, path);
 
-		FBitmap tbl = new FBitmap();
+		FBitmap fbmp = new FBitmap();
 
 		synchronized (_lock)
 		{
 			_bitmapForLoad.add(texture);
-			_map.put(texture, tbl);
+			_map.put(texture, fbmp);
 
-			tbl.setResInfo(false, -1, path, isKeepBitmap);
+			fbmp.setResInfo(false, -1, path, isKeepBitmap);
 
 		}
 		waitForLoadToHandware();
 
-		return tbl;
+		return fbmp;
 	}
 
 	public FBitmap loadBitmapFromAssetDirectToHardWare(GL10 gl,
@@ -241,15 +241,15 @@ public class FBitmapManager
 	{
 		Bitmap texture = decodeBitmapFromAsset(context, path);
 
-		FBitmap tbl = new FBitmap();
+		FBitmap fbmp = new FBitmap();
 
-		tbl.setResInfo(false, -1, path, true);
+		fbmp.setResInfo(false, -1, path, true);
 
-		loadBitmapToHardware(gl, texture, tbl);
+		loadBitmapToHardware(gl, texture, fbmp);
 
-		_textureList.add(tbl);
+		_textureList.add(fbmp);
 
-		return tbl;
+		return fbmp;
 
 	}
 
@@ -258,19 +258,19 @@ public class FBitmapManager
 	{
 		Bitmap texture = decodeBitmapFromDrawable(context, id);
 
-		FBitmap tbl = new FBitmap();
+		FBitmap fbmp = new FBitmap();
 
-		tbl.setResInfo(true, id, null, true);
+		fbmp.setResInfo(true, id, null, true);
 
-		loadBitmapToHardware(gl, texture, tbl);
+		loadBitmapToHardware(gl, texture, fbmp);
 
-		_textureList.add(tbl);
+		_textureList.add(fbmp);
 
-		return tbl;
+		return fbmp;
 
 	}
 
-	protected void loadBitmapToHardware(GL10 gl, Bitmap texture, FBitmap tbl)
+	protected void loadBitmapToHardware(GL10 gl, Bitmap texture, FBitmap fbmp)
 	{
 		int originalW = texture.getWidth();
 		int originalH = texture.getHeight();
@@ -307,9 +307,9 @@ public class FBitmapManager
 			    GL10.GL_UNSIGNED_BYTE, pixelBuffer);
 		}
 
-		tbl.set(textures.get(0), textureW, textureH, originalW, originalH);
+		fbmp.set(textures.get(0), textureW, textureH, originalW, originalH);
 
-		if (!tbl._isKeepBitmap)
+		if (!fbmp._isKeepBitmap)
 		{
 			_map.remove(texture);
 			texture.recycle();
@@ -330,19 +330,19 @@ public class FBitmapManager
 
 		Bitmap texture = decodeBitmapFromDrawable(context, id);
 
-		FBitmap tbl = new FBitmap();
+		FBitmap fbmp = new FBitmap();
 
 		synchronized (_lock)
 		{
 			_bitmapForLoad.add(texture);
-			_map.put(texture, tbl);
+			_map.put(texture, fbmp);
 
-			tbl.setResInfo(true, id, null, isKeepBitmap);
+			fbmp.setResInfo(true, id, null, isKeepBitmap);
 
 		}
 		waitForLoadToHandware();
 
-		return tbl;
+		return fbmp;
 	}
 
 	public synchronized void notifyCanLoadBitmap()
