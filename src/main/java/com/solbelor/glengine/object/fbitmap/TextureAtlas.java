@@ -41,15 +41,15 @@ public class TextureAtlas
 		byteBuffer.order(ByteOrder.nativeOrder());
 		_vertexBuffer = byteBuffer.asFloatBuffer();
 
-		ByteBuffer byteBuffer2 = ByteBuffer.allocateDirect(_capacity * 2 * 4
+		ByteBuffer coordByteBuffer = ByteBuffer.allocateDirect(_capacity * 2 * 4
 		    * 4 // 2 float for coord， 4 pos for a image
 		    );
-		byteBuffer2.order(ByteOrder.nativeOrder());
-		_textureCoordBuffer = byteBuffer2.asFloatBuffer();
+		coordByteBuffer.order(ByteOrder.nativeOrder());
+		_textureCoordBuffer = coordByteBuffer.asFloatBuffer();
 
-		ByteBuffer byteBuffer4 = ByteBuffer.allocateDirect(_capacity * 6 * 2);
-		byteBuffer4.order(ByteOrder.nativeOrder());
-		_indiceBuffer = byteBuffer4.asShortBuffer();
+		ByteBuffer indexByteBuffer = ByteBuffer.allocateDirect(_capacity * 6 * 2);
+		indexByteBuffer.order(ByteOrder.nativeOrder());
+		_indiceBuffer = indexByteBuffer.asShortBuffer();
 
 		initIndiceBuffer();
 
