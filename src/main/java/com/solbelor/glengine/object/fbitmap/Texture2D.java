@@ -36,7 +36,7 @@ public class Texture2D
 	}
 
 	protected Texture2D(FBitmap obj, float left, float top, float right,
-	    float bottom, float w, float h)
+	    float bottom, float scaleX, float scaleY)
 	{
 		_bitmap = obj;
 		_width = right - left;
@@ -51,7 +51,7 @@ public class Texture2D
 
 		updateTextureCooder(left, top, right, bottom);
 
-		scaleRate(w, h);
+		scaleRate(scaleX, scaleY);
 	}
 
 	protected Texture2D(Texture2D texture)

@@ -11,20 +11,20 @@ public class TextureFactory {
 
     public static Texture2D createScaleTexture(final Texture2D texture, final float scale) {
         // Scales a new Texture2D built from texture, not texture itself.
-        final Texture2D texture2 = createTexture(texture);
+        final Texture2D scaledTexture = createTexture(texture);
 
-        texture2.scaleRate(scale, scale);
+        scaledTexture.scaleRate(scale, scale);
 
-        return texture2;
+        return scaledTexture;
     }
 
     public static Texture2D createScaleTexture(final Texture2D texture, final float scaleX,
                                                final float scaleY) {
-        final Texture2D texture2 = createTexture(texture);
+        final Texture2D scaledTexture = createTexture(texture);
 
-        texture2.scale(scaleX, scaleY);
+        scaledTexture.scale(scaleX, scaleY);
 
-        return texture2;
+        return scaledTexture;
     }
 
     /**
@@ -59,8 +59,8 @@ public class TextureFactory {
     }
 
     public static Texture2D createTexture(final FBitmap bitmap, final float left, final float top,
-                                          final float right, final float bottom, final float originX, final float originY) {
-        return new Texture2D(bitmap, left, top, right, bottom, originX, originY);
+                                          final float right, final float bottom, final float scaleX, final float scaleY) {
+        return new Texture2D(bitmap, left, top, right, bottom, scaleX, scaleY);
     }
 
     public static Texture2D createTexture(final Texture2D texture) {
