@@ -14,17 +14,17 @@ public class FFont
     private float                         _currentLetterHeight;
 
     /**
-     * Each texture is keyed by the character at the same index in rectString, which must be at
+     * Each texture is keyed by the character at the same index in letters, which must be at
      * least as long as the texture array. Sizes come from the first texture, so there must be at
      * least one.
      */
-    public FFont(FBitmap bitmap, String rectString, float[] fillLetters)
+    public FFont(FBitmap bitmap, String letters, float[] letterRects)
     {
         Texture2D[] textures = TextureFactory
-                .createTexture(bitmap, fillLetters);
+                .createTexture(bitmap, letterRects);
         for (int i = 0; i < textures.length; i++)
         {
-            _letterMap.put(rectString.charAt(i), textures[i]);
+            _letterMap.put(letters.charAt(i), textures[i]);
         }
         _currentLetterWidth = textures[0].getWidth();
         _currentLetterHeight = textures[0].getHeight();
