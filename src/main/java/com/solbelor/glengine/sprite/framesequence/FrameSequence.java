@@ -16,7 +16,7 @@ public class FrameSequence {
     private int _frameIndex; // 现在播放到的帧数
     private int _length; // 帧的帧数
     private FrameListener _lisenter; // 动画的监听器
-    private int _currentFrameIndex = 0; // 现在播放到的时间
+    private int _currentFrameTime = 0; // 现在播放到的时间
     private int _currentFrameSize = 0; // 现在帧时间的总时间
     private int[] _frameSize; // 存储播放帧时间
 
@@ -53,7 +53,7 @@ public class FrameSequence {
         fgl.drawTexture(_frameArray[_frameIndex], x, y);
         // Every draw counts as one tick of the current frame's duration, e.g. with durations {3,5}
         // frame 0 must be drawn 3 times before it can advance.
-        _currentFrameIndex++;
+        _currentFrameTime++;
     }
 
     public void end() {
@@ -101,9 +101,9 @@ public class FrameSequence {
     public void goNextFrame() {
         if (_frameSize[0] == 1000) {
             _frameIndex = (_frameIndex + 1) % _length;
-        } else if (_currentFrameIndex >= _currentFrameSize) {
+        } else if (_currentFrameTime >= _currentFrameSize) {
             _frameIndex = (_frameIndex + 1) % _length;
-            _currentFrameIndex = 0;
+            _currentFrameTime = 0;
             _currentFrameSize = _frameSize[_frameIndex];
         }
 
@@ -113,7 +113,7 @@ public class FrameSequence {
      * Whether the current frame has been drawn its time; always so when switching per call.
      */
     public boolean isFrameTimeUp() {
-        return _frameSize[0] == 1000 || _currentFrameIndex >= _currentFrameSize;
+        return _frameSize[0] == 1000 || _currentFrameTime >= _currentFrameSize;
     }
 
     public boolean isLastFrame() {
@@ -126,7 +126,7 @@ public class FrameSequence {
     public void reset() {
         // Back to frame 0 with the first frame's duration.
         _frameIndex = 0;
-        _currentFrameIndex = 0;
+        _currentFrameTime = 0;
         _currentFrameSize = _frameSize[0];
     }
 
