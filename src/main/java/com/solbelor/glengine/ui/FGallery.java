@@ -150,8 +150,7 @@ public class FGallery extends FImageContainer {
 			}
 
 			switch (event.getAction()) {
-			// Action codes 0, 1 and 2 are the Android MotionEvent down, up and move values.
-			case 0:
+			case FTouchEvent.ACTION_DOWN:
 				lastX = x;
 				lastY = y;
 				_inertia = false;
@@ -160,14 +159,14 @@ public class FGallery extends FImageContainer {
 				selfTouchEvent(event);
 				break;
 
-			case 1:
+			case FTouchEvent.ACTION_UP:
 				if (_dragable) {
 
 					_inertia = true;
 				}
 				break;
 
-			case 2:
+			case FTouchEvent.ACTION_MOVE:
 				if (_mode == MODE_HOR) {
 					// The drag starts after 20 base pixels of horizontal motion, scaled by rateX.
 					// Pressed children are reset so the drag is not taken as a click.
