@@ -14,20 +14,20 @@ public class FSingleChoiceList extends FImageContainer
     private int _itemSpacing = 9;
     private int _bottomSpacing = 8;
 
-    private int _itemSize = 0;
+    private int _itemCount = 0;
 
     private FImage _choiceTag;
 
-    public FSingleChoiceList(int w, int h, Texture2D tagTexture, int width,
-            int height)
+    public FSingleChoiceList(int w, int h, Texture2D tagTexture, int tagWidth,
+            int tagHeight)
     {
         super(w, h);
 
-        _choiceTag = new FImage(tagTexture, width, height);
+        _choiceTag = new FImage(tagTexture, tagWidth, tagHeight);
     }
 
     public FSingleChoiceList(Texture2D background, Texture2D tagTexture,
-            int width, int height)
+            int tagWidth, int tagHeight)
     {
         if (background != null)
         {
@@ -36,7 +36,7 @@ public class FSingleChoiceList extends FImageContainer
             setHeight(background.getHeight());
         }
 
-        _choiceTag = new FImage(tagTexture, width, height);
+        _choiceTag = new FImage(tagTexture, tagWidth, tagHeight);
     }
 
     /**
@@ -49,15 +49,15 @@ public class FSingleChoiceList extends FImageContainer
     {
         // Items sit in one row at spacing + index * (width + spacing). With spacing 9 and width
         // 50, items land at 9, 68 and 127. This assumes equal item widths.
-        int x = (int) (_itemSpacing + img.getWidth() * _itemSize + _itemSpacing
-                * _itemSize);
+        int x = (int) (_itemSpacing + img.getWidth() * _itemCount + _itemSpacing
+                * _itemCount);
         int y = _bottomSpacing;
 
         _positions.add(new RelativePosition(x, y));
 
         this.addChild(img, x, y);
 
-        _itemSize++;
+        _itemCount++;
     }
 
     public void endAddItem()
