@@ -71,9 +71,9 @@ public class FImageView extends FView implements IBackground
     }
 
     @Override
-    public void setBackground(Texture2D _backgroundTexture)
+    public void setBackground(Texture2D backgroundTexture)
     {
-        this._background = _backgroundTexture;
+        this._background = backgroundTexture;
     }
 
 }

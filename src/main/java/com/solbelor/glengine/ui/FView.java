@@ -346,9 +346,9 @@ public abstract class FView
                 // The click is notified before the up.
                 listener.notify(touchEvent);
 
-                FListener listener2 = _listenerMap
+                FListener upListener = _listenerMap
                         .get(FTouchEvent.EVENT_TYPE_ONUP);
-                listener2.notify(touchEvent);
+                upListener.notify(touchEvent);
                 _status = STATUS_NORMAL;
                 return true;
             }
@@ -368,9 +368,9 @@ public abstract class FView
                     // user moves out of the component area, but still in
                     // pressed down status.
                     _status = STATUS_NORMAL;
-                    FListener listener2 = _listenerMap
+                    FListener upListener = _listenerMap
                             .get(FTouchEvent.EVENT_TYPE_ONUP);
-                    listener2.notify(touchEvent);
+                    upListener.notify(touchEvent);
 
                 }
                 // Consumed while pressed, whether or not the finger is still inside.
