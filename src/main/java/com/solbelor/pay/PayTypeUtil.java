@@ -16,27 +16,27 @@ public class PayTypeUtil {
 	}
 
 	public static void addAlipay() {
-		_activePayType[2] = 1;
+		_activePayType[TYPE_ALIPAY] = 1;
 	}
 
 	public static void addAppChina() {
-		_activePayType[5] = 1;
+		_activePayType[TYPE_APPCHINA] = 1;
 	}
 
 	public static void addCM() {
-		_activePayType[4] = 1;
+		_activePayType[TYPE_CM] = 1;
 	}
 
 	public static void addCheckout() {
-		_activePayType[0] = 1;
+		_activePayType[TYPE_CHECKOUT] = 1;
 	}
 
 	public static void addMM() {
-		_activePayType[3] = 1;
+		_activePayType[TYPE_MM] = 1;
 	}
 
 	public static void addPaypal() {
-		_activePayType[1] = 1;
+		_activePayType[TYPE_PAYPAL] = 1;
 	}
 
 	public static int[] getActivePayType() {
