@@ -294,7 +294,7 @@ public class PayUtil {
 
 				bool = true;
 
-			} catch (final Exception localException) {
+			} catch (final Exception e) {
 			}
 		}
 		return bool;
