@@ -78,7 +78,7 @@ public class Dino extends AnimatedSprite
 	public static final int BUFF_SUPERMAN = 4;
 	public static final int BUFF_INJURED = 5;
 
-	public int buff = 0;
+	public int buff = BUFF_NONE;
 	private long _buffTimer = 0;
 
 	private int _status = STATUS_RUN;
@@ -269,24 +269,22 @@ public class Dino extends AnimatedSprite
 				EffectMusic.play(EffectMusic.SPEEDUP);
 			}
 
-			// The cases use the literal values of the BUFF_ constants, so renumbering those
-			// constants would silently change this switch.
 			switch (buff)
 			{
-			case 0:
+			case BUFF_NONE:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
-			case 1:
+			case BUFF_MAGNET:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
 
-			case 2:
+			case BUFF_FIRE:
 				_factor = 0;
 				speedX = MapConstant.SPEED_DINO_FIRE;
 				break;
-			case 3:
+			case BUFF_DUN:
 				// 90 is compared with raw power, not powerRate; below it the shield stops the
 				// drain, and doJump uses the same threshold for free jumps.
 				if (_power < 90)
@@ -296,11 +294,11 @@ public class Dino extends AnimatedSprite
 
 				speedX = speedLv;
 				break;
-			case 4:
+			case BUFF_SUPERMAN:
 				_factor = 0;
 				speedX = MapConstant.SPEED_DINO_SM;
 				break;
-			case 5:
+			case BUFF_INJURED:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
@@ -389,7 +387,7 @@ public class Dino extends AnimatedSprite
 					BuffMusicDun.pause();
 					BuffMusicSm.pause();
 					BuffMusicFire.pause();
-					buff = 0;
+					buff = BUFF_NONE;
 					AchievementManager.toploserCounter = Score.fruitNum;
 				}
 			}
@@ -910,7 +908,7 @@ public class Dino extends AnimatedSprite
 
 	public void reset()
 	{
-		buff = 0;
+		buff = BUFF_NONE;
 		_buffTimer = 0;
 		isInvincible = false;
 		_status = STATUS_RUN;
@@ -1052,7 +1050,7 @@ public class Dino extends AnimatedSprite
 			{
 				switch (buff)
 				{
-				case 0:
+				case BUFF_NONE:
 					PropBar._isContinue = true;
 					if (_status == Dino.STATUS_RUN)
 					{
@@ -1127,7 +1125,7 @@ public class Dino extends AnimatedSprite
 		{
 			switch (buff)
 			{
-			case 0:
+			case BUFF_NONE:
 				PropBar._isContinue = true;
 				if (_status == Dino.STATUS_RUN)
 				{
@@ -1281,7 +1279,7 @@ public class Dino extends AnimatedSprite
 		// buff's loop music is paused and buff falls back to 0.
 		limit = (buff == Dino.BUFF_INJURED ? 800 : BUFF_TIME_LIMIT);
 
-		if ((buff != 0) && (_buffTimer >= limit))
+		if ((buff != BUFF_NONE) && (_buffTimer >= limit))
 		{
 			if (buff == Dino.BUFF_MAGNET)
 			{
@@ -1299,7 +1297,7 @@ public class Dino extends AnimatedSprite
 			{
 				BuffMusicSm.pause();
 			}
-			buff = 0;
+			buff = BUFF_NONE;
 		}
 
 		// Position is final before these run; the collision rect is set last so it matches the

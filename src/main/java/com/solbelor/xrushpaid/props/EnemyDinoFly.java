@@ -58,7 +58,7 @@ public class EnemyDinoFly extends Prop
         super.effect();
 
         // Buff 3, which PropDun grants, turns contact into a kill; without it the dino is hurt.
-        if (Dino.getInstance().buff == 3)
+        if (Dino.getInstance().buff == Dino.BUFF_DUN)
         {
             StarList.addStar();
             EffectMusic.play(EffectMusic.ZHUANGJI);

@@ -70,7 +70,7 @@ public class EnemyDinoLand extends Prop
         super.effect();
         // With buff 3 from PropDun, contact hides this enemy and adds to the streak counter
         // instead of hurting the dino.
-        if (Dino.getInstance().buff == 3)
+        if (Dino.getInstance().buff == Dino.BUFF_DUN)
         {
             StarList.addStar();
             EffectMusic.play(EffectMusic.ZHUANGJI);

@@ -18,7 +18,7 @@ public class PropDun extends Prop
         super.effect();
         // Hidden and counted only when startBuff(3) returns true; otherwise the prop stays for
         // another contact.
-        if (Dino.getInstance().startBuff(3))
+        if (Dino.getInstance().startBuff(Dino.BUFF_DUN))
         {
             isVisible = false;
             AchievementManager.bonusesCounter++;

@@ -18,7 +18,7 @@ public class PropFire extends Prop
         super.effect();
         // Removed and counted only if startBuff(2) succeeds; on failure the prop remains on the
         // map.
-        if (Dino.getInstance().startBuff(2))
+        if (Dino.getInstance().startBuff(Dino.BUFF_FIRE))
         {
             isVisible = false;
             AchievementManager.bonusesCounter++;

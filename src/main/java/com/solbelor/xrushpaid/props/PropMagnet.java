@@ -18,7 +18,7 @@ public class PropMagnet extends Prop
         super.effect();
         // Removed and counted only if startBuff(1) succeeds; on failure the prop remains on the
         // map.
-        if (Dino.getInstance().startBuff(1))
+        if (Dino.getInstance().startBuff(Dino.BUFF_MAGNET))
         {
             isVisible = false;
             AchievementManager.bonusesCounter++;

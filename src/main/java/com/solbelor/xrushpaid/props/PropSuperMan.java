@@ -18,7 +18,7 @@ public class PropSuperMan extends Prop
         super.effect();
         // Removed and counted only if startBuff(4) succeeds; on failure the prop remains on the
         // map.
-        if (Dino.getInstance().startBuff(4))
+        if (Dino.getInstance().startBuff(Dino.BUFF_SUPERMAN))
         {
             isVisible = false;
             AchievementManager.bonusesCounter++;

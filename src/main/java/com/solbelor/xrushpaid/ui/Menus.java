@@ -954,16 +954,16 @@ public class Menus {
 					// Buff codes 1 to 4 resume their buff track. Any other value, such as 0,
 					// resumes none.
 					switch (Dino.getInstance().buff) {
-					case 1:
+					case Dino.BUFF_MAGNET:
 						BuffMusicChiTie.play();
 						break;
-					case 2:
+					case Dino.BUFF_FIRE:
 						BuffMusicFire.play();
 						break;
-					case 3:
+					case Dino.BUFF_DUN:
 						BuffMusicDun.play();
 						break;
-					case 4:
+					case Dino.BUFF_SUPERMAN:
 						BuffMusicSm.play();
 						break;
 

@@ -182,11 +182,11 @@ public class PropBar
 			{
 				Profile.count0 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count0", Profile.count0);
-				Dino.getInstance().startBuff(4);
+				Dino.getInstance().startBuff(Dino.BUFF_SUPERMAN);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(4);
+				Dino.getInstance().startBuff(Dino.BUFF_SUPERMAN);
 			}
 			break;
 		case 1: // 火焰
@@ -195,11 +195,11 @@ public class PropBar
 			{
 				Profile.count1 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count1", Profile.count1);
-				Dino.getInstance().startBuff(2);
+				Dino.getInstance().startBuff(Dino.BUFF_FIRE);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(2);
+				Dino.getInstance().startBuff(Dino.BUFF_FIRE);
 			}
 			break;
 		case 2: // 磁铁
@@ -209,11 +209,11 @@ public class PropBar
 			{
 				Profile.count2 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count2", Profile.count2);
-				Dino.getInstance().startBuff(1);
+				Dino.getInstance().startBuff(Dino.BUFF_MAGNET);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(1);
+				Dino.getInstance().startBuff(Dino.BUFF_MAGNET);
 			}
 			break;
 		case 3: // 盾牌
@@ -223,11 +223,11 @@ public class PropBar
 			{
 				Profile.count3 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count3", Profile.count3);
-				Dino.getInstance().startBuff(3);
+				Dino.getInstance().startBuff(Dino.BUFF_DUN);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(3);
+				Dino.getInstance().startBuff(Dino.BUFF_DUN);
 			}
 			break;
 		default:
