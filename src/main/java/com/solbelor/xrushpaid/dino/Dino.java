@@ -104,7 +104,7 @@ public class Dino extends AnimatedSprite
 	public float speedX;
 	public float speedY;
 	public float topLine;
-	private float _yy;
+	private float _roadY;
 	public boolean isOnLand = false;
 	public boolean isOnRoad = false;
 	public boolean isDied = false;
@@ -173,7 +173,7 @@ public class Dino extends AnimatedSprite
 	private float _factor;
 	private float _treat;
 	private float _damage;
-	private float _bction;
+	private float _jumpCost;
 	public float powerRate;
 
 	private static boolean _isDieSoon = false;
@@ -226,7 +226,7 @@ public class Dino extends AnimatedSprite
 		// here, and reset() does not recompute them.
 		_treat = _power * 0.02f;
 		_damage = _power * 0.06f;
-		_bction = _power * 0.004f;
+		_jumpCost = _power * 0.004f;
 		powerRate = 1f;
 		isInvincible = false;
 	}
@@ -635,11 +635,11 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						// _yy remembers the last road height so the snap happens once per height
+						// _roadY remembers the last road height so the snap happens once per height
 						// change, not on every call.
-						if (_yy != y)
+						if (_roadY != y)
 						{
-							_yy = y;
+							_roadY = y;
 							// Above half screen height the background moves instead of the dino,
 							// so the dino stays at that line.
 							if (bottom() >= MapConstant.HalfScreenHeight)
@@ -666,15 +666,14 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						float m = -20;
-						getInstance().setRotate(m);
+						getInstance().setRotate(-20);
 					}
 				}
 			}
 		}
 	}
 	
-	public void collisionWithRoadNew(float y, boolean isSlope, boolean ok)
+	public void collisionWithRoadNew(float y, boolean isSlope, boolean snapFromAir)
 	{
 		if (!isDied)
 		{
@@ -690,9 +689,9 @@ public class Dino extends AnimatedSprite
 			}
 			else
 			{
-				// Same as collisionWithRoad, except ok lets the snap happen even when the dino is
+				// Same as collisionWithRoad, except snapFromAir lets the snap happen even when the dino is
 				// neither on a road nor on land.
-				if (((y - bottom() < height()) && (isOnRoad || isOnLand)) || (y - bottom() < height()) && ok)
+				if (((y - bottom() < height()) && (isOnRoad || isOnLand)) || (y - bottom() < height()) && snapFromAir)
 				{
 					isOnRoad = true;
 					if (speedY < 0)
@@ -714,9 +713,9 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						if (_yy != y)
+						if (_roadY != y)
 						{
-							_yy = y;
+							_roadY = y;
 							if (bottom() >= MapConstant.HalfScreenHeight)
 							{
 								Background.move(y - bottom());
@@ -741,8 +740,7 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						float m = -20;
-						getInstance().setRotate(m);
+						getInstance().setRotate(-20);
 					}
 				}
 			}
@@ -840,7 +838,7 @@ public class Dino extends AnimatedSprite
 	{
 		// The jump needs power left after paying the cost, even when fire, superman or the shield
 		// make it free.
-		if ((!(_power - _bction <= 0)))
+		if ((!(_power - _jumpCost <= 0)))
 		{
 			isOnLand = false;
 			speedY = MapConstant.jumpHeight;
@@ -850,13 +848,13 @@ public class Dino extends AnimatedSprite
 			{
 				if (buff != BUFF_DUN)
 				{
-					_power -= _bction;
+					_power -= _jumpCost;
 					PowerBar.doJump();
 					EffectMusic.play(EffectMusic.JUMP);
 				}
 				else if ((buff == BUFF_DUN) && (_power >= 90))
 				{
-					_power -= _bction;
+					_power -= _jumpCost;
 					PowerBar.doJump();
 					EffectMusic.play(EffectMusic.JUMP);
 				}
@@ -941,14 +939,14 @@ public class Dino extends AnimatedSprite
 		currentPlayerRampage();
 	}
 
-	public boolean startBuff(int b)
+	public boolean startBuff(int newBuff)
 	{
 		boolean result;
 		// A dead dino refuses any buff and returns false.
 		if (!isDied)
 		{
 			_buffTimer = 0;
-			buff = b;
+			buff = newBuff;
 			switch (buff)
 			{
 			case Dino.BUFF_MAGNET:
