@@ -44,7 +44,7 @@ public class Score
             EffectMusic.playLoop(EffectMusic.RECORD);
             GameController.resetNewRecordEffect();
             MapConstant.newRecordUpdateTag = true;
-            XRushResources.recordAnimation.setAction(0);
+            XRushResources.recordAnimation.setAction(XRushResources.ACTION_SHOW);
             isBreakRecord = true;
         }
     };
