@@ -780,7 +780,7 @@ public class Menus {
 		_btnExit = new FImage(null, 95 * ScreenData.rateX, 90 * ScreenData.rateY);
 		_btnExit.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				EffectMusic.play(EffectMusic.CLICKBTN);
 				pageHelp.setVisible(false);
 				_btnExit.setVisible(false);
@@ -816,7 +816,7 @@ public class Menus {
 
 		_play.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				// Play, the music toggles, resume and exit do nothing while the help page is open,
 				// so touches on it don't reach the menu behind.
 				if (!pageHelp.isVisible()) {
@@ -827,8 +827,8 @@ public class Menus {
 							.setAchievementListener(new AchievementListener() {
 
 								@Override
-								public void onFinish(Achievement a) {
-									AchievementShow.getInstance().show(a);
+								public void onFinish(Achievement achievement) {
+									AchievementShow.getInstance().show(achievement);
 								}
 							});
 
@@ -848,7 +848,7 @@ public class Menus {
 
 		_achievement.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				Intent intent = new Intent(_activity, GameService.class);
 				_activity.startActivity(intent);
 			}
@@ -856,7 +856,7 @@ public class Menus {
 
 		_help.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				EffectMusic.play(EffectMusic.CLICKBTN);
 				pageHelp.setVisible(true);
 				_btnExit.setVisible(true);
@@ -865,7 +865,7 @@ public class Menus {
 
 		_bgMusicOn.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				if (!pageHelp.isVisible()) {
 					EffectMusic.play(EffectMusic.CLICKBTN);
 					// An overlay that is visible means music is off, so this click turns it on and
@@ -885,7 +885,7 @@ public class Menus {
 
 		_effectMusicOn.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				if (!pageHelp.isVisible()) {
 					EffectMusic.play(EffectMusic.CLICKBTN);
 					if (_effectMusicOff.isVisible()) {
@@ -925,7 +925,7 @@ public class Menus {
 
 		_pauseBtn.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				// Pause is ignored while the shop panel is open.
 				if (!shopCoins.isVisible()) {
 					EffectMusic.play(EffectMusic.CLICKBTN);
@@ -944,7 +944,7 @@ public class Menus {
 
 		resume.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				if (!pageHelp.isVisible()) {
 					EffectMusic.play(EffectMusic.CLICKBTN);
 					pauseExit();
@@ -976,7 +976,7 @@ public class Menus {
 
 		_exit.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				if (!pageHelp.isVisible()) {
 					EffectMusic.play(EffectMusic.CLICKBTN);
 					// The record is saved before gameExit resets the dino, map and score.
@@ -1026,7 +1026,7 @@ public class Menus {
 		// background, profile and score for a new run without passing through the main menu.
 		replay.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				EffectMusic.play(EffectMusic.CLICKBTN);
 				replayExit();
 
@@ -1046,7 +1046,7 @@ public class Menus {
 
 		_close.setOnClickListener(new FOnClickListener() {
 			@Override
-			public void onClick(FTouchEvent arg0) {
+			public void onClick(FTouchEvent event) {
 				EffectMusic.play(EffectMusic.CLICKBTN);
 				// Close leaves to the main menu and hides the score board, then resets the
 				// profile.

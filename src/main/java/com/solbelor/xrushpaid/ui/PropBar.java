@@ -22,7 +22,7 @@ public class PropBar
 	private static float _top;
 	private static float _bottom;
 
-	private static Texture2D[] _tBoss = { XRushResources.prop_fly, XRushResources.prop_fire, XRushResources.prop_magnet, XRushResources.prop_dun };
+	private static Texture2D[] _propTextures = { XRushResources.prop_fly, XRushResources.prop_fire, XRushResources.prop_magnet, XRushResources.prop_dun };
 
 	public static boolean buy(int i)
 	{
@@ -286,10 +286,10 @@ public class PropBar
 
 		for (int i = 0; i < 4; i++)
 		{
-			fgl.drawTexture(_tBoss[0], _left - MapConstant.DIATANCE_PROP * 3 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[1], _left - MapConstant.DIATANCE_PROP * 2 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[2], _left - MapConstant.DIATANCE_PROP * 1 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[3], _left - MapConstant.DIATANCE_PROP * 0 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[0], _left - MapConstant.DIATANCE_PROP * 3 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[1], _left - MapConstant.DIATANCE_PROP * 2 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[2], _left - MapConstant.DIATANCE_PROP * 1 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[3], _left - MapConstant.DIATANCE_PROP * 0 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
 
 			fgl.drawText(String.valueOf(DefaultPreferenceUtil.getIntDecode(Profile.getProfileContext(), "count0", Profile.count0)), _left - 200 * ScreenData.rateX,
 					_bottom - 40 * ScreenData.rateY, XRushResources.font);
