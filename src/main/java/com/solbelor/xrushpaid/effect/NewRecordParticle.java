@@ -60,11 +60,11 @@ public class NewRecordParticle {
 
 	public void update(float perX, float perY) {
 
-		final double a = 0.7;
-		_x += _vx * a;
-		_y += _vy * a;
+		final double timeStep = 0.7;
+		_x += _vx * timeStep;
+		_y += _vy * timeStep;
 		// Each step pulls vy down by 0.588 and vx down by FORCE/mass, e.g. 1 per step for mass 10.
-		_vy -= (double) 0.588f;
+		_vy -= 0.588f;
 		_vx -= (FORCE/mass );
 
 		_lifeTime--;

@@ -34,15 +34,15 @@ public class NewRecordParticleEngine {
 		return INSTANCE;
 	}
 public void	create(int start,int end,float degree,float velocity,float x,float y){
-	float m;
-	float v;
-	float d;
+	float mass;
+	float startVelocity;
+	float startDegree;
 	Texture2D texture;
 	for(int i=start;i<end;i++){
 		// Mass 10 to 15, speed velocity to velocity+5, angle jittered by up to pi/8 either way.
-		m=(float) (10+5*Math.random());
-		v=(float) (5*Math.random()+velocity);
-		d=(float) (degree+Math.random()*	Math.PI/8*(Math.random()>0.5?1:-1));
+		mass=(float) (10+5*Math.random());
+		startVelocity=(float) (5*Math.random()+velocity);
+		startDegree=(float) (degree+Math.random()*	Math.PI/8*(Math.random()>0.5?1:-1));
 		  // The value is always 0 to 3, so default is never reached.
 		  switch((int)(4 * Math.random())) {
 			case 0:
@@ -61,7 +61,7 @@ public void	create(int start,int end,float degree,float velocity,float x,float y
 				texture = XRushResources.start1;
 				break;
 			}
-		_particles[i]=new NewRecordParticle(m, v, d, x, y, texture);
+		_particles[i]=new NewRecordParticle(mass, startVelocity, startDegree, x, y, texture);
 	}
 }
 	public void draw(FGL fgl, float alpha) {

@@ -14,7 +14,7 @@ import java.util.Random;
 public class StarList {
 
 	private static ArrayList<Star> _arrStar = new ArrayList<Star>();
-	private static Random _r = new Random();
+	private static Random _random = new Random();
 
 	public static void addStar() {
 		_arrStar.add(new Star(getTexture(),Dino.getInstance().left(),Dino.getInstance().bottom()));
@@ -24,8 +24,7 @@ public class StarList {
 	public static void draw(FGL fgl) {
 		if (_arrStar.size() != 0) {
 			for (int i = 0; i < _arrStar.size(); i++) {
-				Star x = _arrStar.get(i);
-				x.draw(fgl);
+				_arrStar.get(i).draw(fgl);
 			}
 
 			// All stars share one lifetime, so the newest finishing means all have; the whole list
@@ -41,7 +40,7 @@ public class StarList {
 	public static Texture2D getTexture() {
 
 		// Picks only from the first three textures.
-		return XRushResources.stars[_r.nextInt(3)];
+		return XRushResources.stars[_random.nextInt(3)];
 
 	}
 }
