@@ -196,14 +196,14 @@ public class AchievementManager
 	/**
 	 * iconId is not set and stays 0.
 	 */
-	private static final BaseAchievement createAchievement(int goalValue, int strid1, int strid2,Context context)
+	private static final BaseAchievement createAchievement(int goalValue, int titleId, int descriptionId,Context context)
 	{
-		BaseAchievement tmp = new BaseAchievement();
-		tmp.goalValue = goalValue;
-		tmp.title = context.getString(strid1);
-		tmp.description = context.getString(strid2);
+		BaseAchievement achievement = new BaseAchievement();
+		achievement.goalValue = goalValue;
+		achievement.title = context.getString(titleId);
+		achievement.description = context.getString(descriptionId);
 		
-		return tmp;
+		return achievement;
 	}
 	
 	/**

@@ -106,13 +106,13 @@ public class EffectMusic {
 		play(index, 0);
 	}
 
-	public static void play(int index, float v) {
+	public static void play(int index, float volume) {
 		if (needPlay) {
 			if (_soundPool != null) {
 				try {
 					// An index never loaded gives null from the map. Unboxing it throws, and the
 					// catch only prints the exception.
-					_soundPool.play(_soundPoolMap.get(index), v, v, 1, 0, 1f);
+					_soundPool.play(_soundPoolMap.get(index), volume, volume, 1, 0, 1f);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

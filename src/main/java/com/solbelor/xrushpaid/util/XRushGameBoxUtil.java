@@ -6,10 +6,10 @@ public class XRushGameBoxUtil
 {
     public static XRush xrush;
 
-    public XRushGameBoxUtil(XRush r)
+    public XRushGameBoxUtil(XRush activity)
     {
         // Each construction overwrites the shared static field, so the latest XRush wins.
-        xrush = r;
+        xrush = activity;
 
     }
 }
