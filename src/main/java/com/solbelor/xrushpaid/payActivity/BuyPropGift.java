@@ -82,12 +82,12 @@ public class BuyPropGift extends Activity
 			public void onClick(View v) {
 				// 10000 and 10001 mark where this screen was entered from
 				if(DefaultPreferenceUtil.getIntDecode(Profile.getProfileContext(),
-						"enter_prop", Profile.prop_count) == 10000)
+						"enter_prop", Profile.propGiftEntry) == 10000)
 				{
 					finish();
 				}
 				else if(DefaultPreferenceUtil.getIntDecode(Profile.getProfileContext(),
-						"enter_prop", Profile.prop_count) == 10001)
+						"enter_prop", Profile.propGiftEntry) == 10001)
 				{
 					Dino.GAME_PAUSE = true;
 					finish();

@@ -26,8 +26,8 @@ public class DeathPay extends Activity
 		setContentView(R.layout.layout_death_pay);
 		buy=(ImageView) findViewById(R.id.buy);
 		close=(ImageView) findViewById(R.id.close);
-		Profile.prop_count = 10001;
-		DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "enter_prop", Profile.prop_count);
+		Profile.propGiftEntry = 10001;
+		DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "enter_prop", Profile.propGiftEntry);
 		buy.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

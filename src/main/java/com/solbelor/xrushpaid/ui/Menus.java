@@ -1174,10 +1174,10 @@ public class Menus {
 				closeCoinShopBuyButton();
 
 				// 在此进行记录
-				Profile.prop_count = 10000;
+				Profile.propGiftEntry = 10000;
 				DefaultPreferenceUtil.setIntEncode(
 						Profile.getProfileContext(),
-						"enter_prop", Profile.prop_count);
+						"enter_prop", Profile.propGiftEntry);
 
 				enterPropShop();
 			}

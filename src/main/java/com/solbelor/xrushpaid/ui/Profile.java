@@ -53,7 +53,7 @@ public class Profile {
     public static int count2 = 0;
     public static int count3 = 0;
 
-    public static int prop_count = 0;
+    public static int propGiftEntry = 0;
     private static float currCoinX, currCoinY;
     private static float recordX, recordY;
     private static float rankX, rankY;
@@ -131,7 +131,7 @@ public class Profile {
         count2 = DefaultPreferenceUtil.getIntDecode(_ctx, KEY_COUNT2, 0);
         count3 = DefaultPreferenceUtil.getIntDecode(_ctx, KEY_COUNT3, 0);
 
-        prop_count = DefaultPreferenceUtil.getIntDecode(_ctx, KEY_ENTER_PROP, 10000);
+        propGiftEntry = DefaultPreferenceUtil.getIntDecode(_ctx, KEY_ENTER_PROP, 10000);
         
         // A missing key keeps the field's current value, so repeated calls don't reset it.
         record = DefaultPreferenceUtil.getIntDecode(_ctx, KEY_RECORD, record);
