@@ -38,26 +38,26 @@ public class Utils
     {
         if (bitmap == null || bitmap.isRecycled())
         {
-            final Bitmap b = BitmapFactory.decodeResource(resources,
+            final Bitmap decoded = BitmapFactory.decodeResource(resources,
                     resourceId);
             // Sizes are truncated toward zero. For example, 101 px at factor 0.75 gives 75 px.
             // They are only used when scaling happens.
-            int scaleWidth = (int) (b.getWidth() * factorWidth);
-            int scaleHeight = (int) (b.getHeight() * factorHeight);
+            int scaleWidth = (int) (decoded.getWidth() * factorWidth);
+            int scaleHeight = (int) (decoded.getHeight() * factorHeight);
             if (factorWidth != 1.0f || factorHeight != 1.0f)
             {
 
                 bitmap = Bitmap
-                        .createScaledBitmap(b, scaleWidth, scaleHeight, true);
+                        .createScaledBitmap(decoded, scaleWidth, scaleHeight, true);
                 // The unscaled decode is freed once the scaled copy exists. Only the scaled bitmap
                 // is returned, so nothing else holds the source.
-                b.recycle();
+                decoded.recycle();
             }
             else
             {
                 // When both factors are exactly 1, no scaled copy is made and the decoded bitmap
                 // itself is returned.
-                return b;
+                return decoded;
             }
         }
         return bitmap;
@@ -71,7 +71,7 @@ public class Utils
     {
         float bX = Dino.getInstance().getCenterX();
         float bY = Dino.getInstance().getCenterY();
-        return (double) (Math.pow(aX - bX, 2) + Math.pow(aY - bY, 2));
+        return Math.pow(aX - bX, 2) + Math.pow(aY - bY, 2);
     }
 
     /**
@@ -186,54 +186,54 @@ public class Utils
         // variant. Any other type returns null.
         switch (type)
         {
-            case 1:
+            case Road.TYPE_HORIZONTAL:
                 result = XRushResources.roads_horizontal[mapId];
                 break;
-            case 2:
+            case Road.TYPE_LEFT:
                 result = XRushResources.roads_left30[mapId];
                 break;
-            case 3:
+            case Road.TYPE_RIGHT:
                 result = XRushResources.roads_right30[mapId];
                 break;
-            case 4:
+            case Road.TYPE_LEFT_45:
                 result = XRushResources.roads_left45[mapId];
                 break;
-            case 5:
+            case Road.TYPE_RIGHT_45:
                 result = XRushResources.roads_right45[mapId];
                 break;
-            case 11:
+            case Road.TYPE_HORIZONTAL_L:
                 result = XRushResources.roads_horizontal_l[mapId];
                 break;
 
-            case 12:
+            case Road.TYPE_HORIZONTAL_R:
                 result = XRushResources.roads_horizontal_r[mapId];
                 break;
 
-            case 21:
+            case Road.TYPE_LEFT_L:
                 result = XRushResources.roads_left30_l[mapId];
                 break;
-            case 22:
+            case Road.TYPE_LEFT_R:
                 result = XRushResources.roads_left30_r[mapId];
                 break;
 
-            case 31:
+            case Road.TYPE_RIGHT_L:
                 result = XRushResources.roads_right30_l[mapId];
                 break;
 
-            case 32:
+            case Road.TYPE_RIGHT_R:
                 result = XRushResources.roads_right30_r[mapId];
                 break;
 
-            case 41:
+            case Road.TYPE_LEFT_L_45:
                 result = XRushResources.roads_left45_l[mapId];
                 break;
-            case 42:
+            case Road.TYPE_LEFT_R_45:
                 result = XRushResources.roads_left45_r[mapId];
                 break;
-            case 51:
+            case Road.TYPE_RIGHT_L_45:
                 result = XRushResources.roads_right45_l[mapId];
                 break;
-            case 52:
+            case Road.TYPE_RIGHT_R_45:
                 result = XRushResources.roads_right45_r[mapId];
                 break;
         }
@@ -251,12 +251,12 @@ public class Utils
             float bottom = (arr.length - 1 - j) * MapConstant.roadHeight;
             // Every row must have at least one cell, because the first cell decides this row's
             // starting height.
-            if (arr[j][0] == 21 || arr[j][0] == 32)
+            if (arr[j][0] == Road.TYPE_LEFT_L || arr[j][0] == Road.TYPE_RIGHT_R)
             {
                 bottom = (arr.length - 1 - j) * MapConstant.roadHeightL;
             }
 
-            if (arr[j][0] == 41 || arr[j][0] == 52)
+            if (arr[j][0] == Road.TYPE_LEFT_L_45 || arr[j][0] == Road.TYPE_RIGHT_R_45)
             {
                 bottom = (arr.length - 1 - j) * MapConstant.roadHeightL45;
             }
@@ -271,30 +271,30 @@ public class Utils
                     Road aRoad = null;
                     switch (tempType)
                     {
-                        case 1:
+                        case Road.TYPE_HORIZONTAL:
                             aRoad = new Road(XRushResources.road, tempType);
                             break;
-                        case 2:
+                        case Road.TYPE_LEFT:
                             aRoad = new Road(XRushResources.road_30_l, tempType);
                             break;
-                        case 3:
+                        case Road.TYPE_RIGHT:
                             aRoad = new Road(XRushResources.road_30_r, tempType);
                             break;
-                        case 4:
+                        case Road.TYPE_LEFT_45:
                             aRoad = new Road(XRushResources.road_45_l, tempType);
                             break;
-                        case 5:
+                        case Road.TYPE_RIGHT_45:
                             aRoad = new Road(XRushResources.road_45_r, tempType);
                             break;
-                        case 11:
+                        case Road.TYPE_HORIZONTAL_L:
                             aRoad = new Road(XRushResources.road_l, tempType);
                             break;
 
-                        case 12:
+                        case Road.TYPE_HORIZONTAL_R:
                             aRoad = new Road(XRushResources.road_r, tempType);
                             break;
 
-                        case 21:
+                        case Road.TYPE_LEFT_L:
                             aRoad = new Road(XRushResources.road_30_l_l,
                                     tempType);
                             // Bottom is reset before it is assigned to this tile. The reset also
@@ -303,49 +303,49 @@ public class Utils
                             bottom = (arr.length - 1 - j)
                                     * MapConstant.roadHeight;
                             break;
-                        case 22:
+                        case Road.TYPE_LEFT_R:
                             aRoad = new Road(XRushResources.road_30_l_r,
                                     tempType);
                             break;
 
-                        case 31:
+                        case Road.TYPE_RIGHT_L:
                             aRoad = new Road(XRushResources.road_30_r_l,
                                     tempType);
                             // there are two(or more) consecutive lines that are
                             // right30
                             if (i == 0
-                                    || (arr[j][i - 1] != 3 && arr[j][i - 1] != 31))
+                                    || (arr[j][i - 1] != Road.TYPE_RIGHT && arr[j][i - 1] != Road.TYPE_RIGHT_L))
                                 bottom = (arr.length - 1 - j)
                                         * MapConstant.roadHeight;
                             break;
 
-                        case 32:
+                        case Road.TYPE_RIGHT_R:
                             aRoad = new Road(XRushResources.road_30_r_r,
                                     tempType);
                             break;
 
-                        case 41:
+                        case Road.TYPE_LEFT_L_45:
                             aRoad = new Road(XRushResources.road_45_l_l,
                                     tempType);
                             bottom = (arr.length - 1 - j)
                                     * MapConstant.roadHeight;
                             break;
-                        case 42:
+                        case Road.TYPE_LEFT_R_45:
                             aRoad = new Road(XRushResources.road_45_l_r,
                                     tempType);
                             break;
-                        case 51:
+                        case Road.TYPE_RIGHT_L_45:
                             aRoad = new Road(XRushResources.road_45_r_l,
                                     tempType);
                             // there are two(or more) consecutive lines that are
                             // right45
                             if (i == 0
-                                    || (arr[j][i - 1] != 5 && arr[j][i - 1] != 51))
+                                    || (arr[j][i - 1] != Road.TYPE_RIGHT_45 && arr[j][i - 1] != Road.TYPE_RIGHT_L_45))
                                 bottom = (arr.length - 1 - j)
                                         * MapConstant.roadHeight;
 
                             break;
-                        case 52:
+                        case Road.TYPE_RIGHT_R_45:
                             aRoad = new Road(XRushResources.road_45_r_r,
                                     tempType);
                             break;
@@ -359,23 +359,23 @@ public class Utils
 
                 // Slope tiles move both left and bottom, so the next tile starts where this one
                 // ends. Flat and empty cells move only left.
-                if (tempType == 2 || tempType == 21 || tempType == 22)
+                if (tempType == Road.TYPE_LEFT || tempType == Road.TYPE_LEFT_L || tempType == Road.TYPE_LEFT_R)
                 {
                     left += MapConstant.roadWidthL + MapConstant.xOffsetP;
                     bottom += MapConstant.yOffsetP;
                 }
-                else if (tempType == 3 || tempType == 31 || tempType == 32)
+                else if (tempType == Road.TYPE_RIGHT || tempType == Road.TYPE_RIGHT_L || tempType == Road.TYPE_RIGHT_R)
                 {
 
                     left += MapConstant.roadWidthL + MapConstant.xOffsetN;
                     bottom += MapConstant.yOffsetN;
                 }
-                else if (tempType == 4 || tempType == 41 || tempType == 42)
+                else if (tempType == Road.TYPE_LEFT_45 || tempType == Road.TYPE_LEFT_L_45 || tempType == Road.TYPE_LEFT_R_45)
                 {
                     left += MapConstant.roadWidthL45 + MapConstant.xOffsetP45;
                     bottom += MapConstant.yOffsetP45;
                 }
-                else if (tempType == 5 || tempType == 51 || tempType == 52)
+                else if (tempType == Road.TYPE_RIGHT_45 || tempType == Road.TYPE_RIGHT_L_45 || tempType == Road.TYPE_RIGHT_R_45)
                 {
                     left += MapConstant.roadWidthL45 + MapConstant.xOffsetN45;
                     bottom += MapConstant.yOffsetN45;
