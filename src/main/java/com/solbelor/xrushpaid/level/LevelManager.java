@@ -48,20 +48,20 @@ public class LevelManager {
 	public static final int[] getAll() {
 		deleteCurrentMapListItem(LEVEL5);
 		for (int i = 0; i < currentLevel.length; i++) {
-			int c = random.nextInt(99);
+			int pick = random.nextInt(99);
 			// Redraws until the pick differs from the previous two maps, so a map never repeats
 			// within three slots.
 			if ((i - 2) >= 0) {
-				while (LEVEL5[c] == currentLevel[i - 1]
-						|| LEVEL5[c] == currentLevel[i - 2]) {
-					c = random.nextInt(99);
+				while (LEVEL5[pick] == currentLevel[i - 1]
+						|| LEVEL5[pick] == currentLevel[i - 2]) {
+					pick = random.nextInt(99);
 				}
 			} else if ((i - 1) >= 0) {
-				while (LEVEL5[c] == currentLevel[i - 1]) {
-					c = random.nextInt(99);
+				while (LEVEL5[pick] == currentLevel[i - 1]) {
+					pick = random.nextInt(99);
 				}
 			}
-			currentLevel[i] = LEVEL5[c];
+			currentLevel[i] = LEVEL5[pick];
 		}
 		return currentLevel;
 	}
@@ -90,18 +90,18 @@ public class LevelManager {
 	public static final int[] getLevel1() {
 
 		for (int i = 0; i < currentLevel.length; i++) {
-			int c = random.nextInt(30);
+			int pick = random.nextInt(30);
 			if ((i - 2) >= 0) {
-				while (LEVEL1[c] == currentLevel[i - 1]
-						|| LEVEL1[c] == currentLevel[i - 2]) {
-					c = random.nextInt(30);
+				while (LEVEL1[pick] == currentLevel[i - 1]
+						|| LEVEL1[pick] == currentLevel[i - 2]) {
+					pick = random.nextInt(30);
 				}
 			} else if ((i - 1) >= 0) {
-				while (LEVEL1[c] == currentLevel[i - 1]) {
-					c = random.nextInt(30);
+				while (LEVEL1[pick] == currentLevel[i - 1]) {
+					pick = random.nextInt(30);
 				}
 			}
-			currentLevel[i] = LEVEL1[c];
+			currentLevel[i] = LEVEL1[pick];
 
 		}
 
@@ -114,20 +114,20 @@ public class LevelManager {
 	public static final int[] getLevel2() {
 		deleteCurrentMapListItem(LEVEL2);
 		for (int i = 0; i < currentLevel.length; i++) {
-			int c = random.nextInt(30);
+			int pick = random.nextInt(30);
 
 			if ((i - 2) >= 0) {
-				while (LEVEL2[c] == currentLevel[i - 1]
-						|| LEVEL2[c] == currentLevel[i - 2]) {
-					c = random.nextInt(30);
+				while (LEVEL2[pick] == currentLevel[i - 1]
+						|| LEVEL2[pick] == currentLevel[i - 2]) {
+					pick = random.nextInt(30);
 				}
 			} else if ((i - 1) >= 0) {
-				while (LEVEL2[c] == currentLevel[i - 1]) {
-					c = random.nextInt(30);
+				while (LEVEL2[pick] == currentLevel[i - 1]) {
+					pick = random.nextInt(30);
 				}
 			}
 
-			currentLevel[i] = LEVEL2[c];
+			currentLevel[i] = LEVEL2[pick];
 
 		}
 
@@ -137,19 +137,19 @@ public class LevelManager {
 	public static final int[] getLevel3() {
 		deleteCurrentMapListItem(LEVEL3);
 		for (int i = 0; i < currentLevel.length; i++) { 
-			int c = random.nextInt(30);
+			int pick = random.nextInt(30);
 			if ((i - 2) >= 0) {
 				
-				while (LEVEL3[c] == currentLevel[i - 1]
-						|| LEVEL3[c] == currentLevel[i - 2]) {
-					c = random.nextInt(30);
+				while (LEVEL3[pick] == currentLevel[i - 1]
+						|| LEVEL3[pick] == currentLevel[i - 2]) {
+					pick = random.nextInt(30);
 				}
 			} else if ((i - 1) >= 0) { 
-				while ( LEVEL3[c] == currentLevel[i - 1]) {
-					c = random.nextInt(30);
+				while ( LEVEL3[pick] == currentLevel[i - 1]) {
+					pick = random.nextInt(30);
 				}
 			}
-			currentLevel[i] = LEVEL3[c];
+			currentLevel[i] = LEVEL3[pick];
 		}
 		return currentLevel;
 	}
@@ -157,21 +157,21 @@ public class LevelManager {
 	public static final int[] getLevel4() {
 		deleteCurrentMapListItem(LEVEL4);
 		for (int i = 0; i < currentLevel.length; i++) {
-			int c = random.nextInt(30);
+			int pick = random.nextInt(30);
 			
 			if ((i - 2) >= 0) {
 				
-				while (LEVEL4[c] == currentLevel[i - 1]
-						|| LEVEL4[c] == currentLevel[i - 2]) {
-					c = random.nextInt(30);
+				while (LEVEL4[pick] == currentLevel[i - 1]
+						|| LEVEL4[pick] == currentLevel[i - 2]) {
+					pick = random.nextInt(30);
 				}
 			} else if ((i - 1) >= 0) {
-				while (LEVEL4[c] == currentLevel[i - 1]) {
-					c = random.nextInt(30);
+				while (LEVEL4[pick] == currentLevel[i - 1]) {
+					pick = random.nextInt(30);
 				}
 			}
 
-			currentLevel[i] = LEVEL4[c];
+			currentLevel[i] = LEVEL4[pick];
 		}
 		return currentLevel;
 	}
