@@ -263,40 +263,40 @@ public class Utils
 
             for (int i = 0; i < arr[j].length; i++)
             {
-                int tempType = arr[j][i];
+                int type = arr[j][i];
                 // Zero cells create no road but still advance left by roadWidth in the else branch
                 // below.
-                if (tempType != 0)
+                if (type != 0)
                 {
                     Road aRoad = null;
-                    switch (tempType)
+                    switch (type)
                     {
                         case Road.TYPE_HORIZONTAL:
-                            aRoad = new Road(XRushResources.road, tempType);
+                            aRoad = new Road(XRushResources.road, type);
                             break;
                         case Road.TYPE_LEFT:
-                            aRoad = new Road(XRushResources.road_30_l, tempType);
+                            aRoad = new Road(XRushResources.road_30_l, type);
                             break;
                         case Road.TYPE_RIGHT:
-                            aRoad = new Road(XRushResources.road_30_r, tempType);
+                            aRoad = new Road(XRushResources.road_30_r, type);
                             break;
                         case Road.TYPE_LEFT_45:
-                            aRoad = new Road(XRushResources.road_45_l, tempType);
+                            aRoad = new Road(XRushResources.road_45_l, type);
                             break;
                         case Road.TYPE_RIGHT_45:
-                            aRoad = new Road(XRushResources.road_45_r, tempType);
+                            aRoad = new Road(XRushResources.road_45_r, type);
                             break;
                         case Road.TYPE_HORIZONTAL_L:
-                            aRoad = new Road(XRushResources.road_l, tempType);
+                            aRoad = new Road(XRushResources.road_l, type);
                             break;
 
                         case Road.TYPE_HORIZONTAL_R:
-                            aRoad = new Road(XRushResources.road_r, tempType);
+                            aRoad = new Road(XRushResources.road_r, type);
                             break;
 
                         case Road.TYPE_LEFT_L:
                             aRoad = new Road(XRushResources.road_30_l_l,
-                                    tempType);
+                                    type);
                             // Bottom is reset before it is assigned to this tile. The reset also
                             // carries into the next cells, because bottom accumulates along the
                             // row.
@@ -305,12 +305,12 @@ public class Utils
                             break;
                         case Road.TYPE_LEFT_R:
                             aRoad = new Road(XRushResources.road_30_l_r,
-                                    tempType);
+                                    type);
                             break;
 
                         case Road.TYPE_RIGHT_L:
                             aRoad = new Road(XRushResources.road_30_r_l,
-                                    tempType);
+                                    type);
                             // there are two(or more) consecutive lines that are
                             // right30
                             if (i == 0
@@ -321,22 +321,22 @@ public class Utils
 
                         case Road.TYPE_RIGHT_R:
                             aRoad = new Road(XRushResources.road_30_r_r,
-                                    tempType);
+                                    type);
                             break;
 
                         case Road.TYPE_LEFT_L_45:
                             aRoad = new Road(XRushResources.road_45_l_l,
-                                    tempType);
+                                    type);
                             bottom = (arr.length - 1 - j)
                                     * MapConstant.roadHeight;
                             break;
                         case Road.TYPE_LEFT_R_45:
                             aRoad = new Road(XRushResources.road_45_l_r,
-                                    tempType);
+                                    type);
                             break;
                         case Road.TYPE_RIGHT_L_45:
                             aRoad = new Road(XRushResources.road_45_r_l,
-                                    tempType);
+                                    type);
                             // there are two(or more) consecutive lines that are
                             // right45
                             if (i == 0
@@ -347,7 +347,7 @@ public class Utils
                             break;
                         case Road.TYPE_RIGHT_R_45:
                             aRoad = new Road(XRushResources.road_45_r_r,
-                                    tempType);
+                                    type);
                             break;
                     }
 
@@ -359,23 +359,23 @@ public class Utils
 
                 // Slope tiles move both left and bottom, so the next tile starts where this one
                 // ends. Flat and empty cells move only left.
-                if (tempType == Road.TYPE_LEFT || tempType == Road.TYPE_LEFT_L || tempType == Road.TYPE_LEFT_R)
+                if (type == Road.TYPE_LEFT || type == Road.TYPE_LEFT_L || type == Road.TYPE_LEFT_R)
                 {
                     left += MapConstant.roadWidthL + MapConstant.xOffsetP;
                     bottom += MapConstant.yOffsetP;
                 }
-                else if (tempType == Road.TYPE_RIGHT || tempType == Road.TYPE_RIGHT_L || tempType == Road.TYPE_RIGHT_R)
+                else if (type == Road.TYPE_RIGHT || type == Road.TYPE_RIGHT_L || type == Road.TYPE_RIGHT_R)
                 {
 
                     left += MapConstant.roadWidthL + MapConstant.xOffsetN;
                     bottom += MapConstant.yOffsetN;
                 }
-                else if (tempType == Road.TYPE_LEFT_45 || tempType == Road.TYPE_LEFT_L_45 || tempType == Road.TYPE_LEFT_R_45)
+                else if (type == Road.TYPE_LEFT_45 || type == Road.TYPE_LEFT_L_45 || type == Road.TYPE_LEFT_R_45)
                 {
                     left += MapConstant.roadWidthL45 + MapConstant.xOffsetP45;
                     bottom += MapConstant.yOffsetP45;
                 }
-                else if (tempType == Road.TYPE_RIGHT_45 || tempType == Road.TYPE_RIGHT_L_45 || tempType == Road.TYPE_RIGHT_R_45)
+                else if (type == Road.TYPE_RIGHT_45 || type == Road.TYPE_RIGHT_L_45 || type == Road.TYPE_RIGHT_R_45)
                 {
                     left += MapConstant.roadWidthL45 + MapConstant.xOffsetN45;
                     bottom += MapConstant.yOffsetN45;
