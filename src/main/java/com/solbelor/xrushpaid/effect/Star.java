@@ -14,8 +14,8 @@ public class Star {
 	private float _scaleRate;
 	private float _x;
 	private float _y;
-	private float _scaleX;
-	private float _scaleY; 
+	private float _centerOffsetX;
+	private float _centerOffsetY; 
 	
 	public Star(Texture2D texture ,float x,float y) {
 		this.texture = texture;
@@ -23,8 +23,8 @@ public class Star {
 		_scaleRate = 1.0f;
 		_x=x;
 		_y=y;
-		_scaleX=100*ScreenData.rateX;
-		_scaleY=50*ScreenData.rateY; 
+		_centerOffsetX=100*ScreenData.rateX;
+		_centerOffsetY=50*ScreenData.rateY; 
 	}
 	
 	public void draw(FGL fgl) {
@@ -40,7 +40,7 @@ public class Star {
 		fgl.save();
 
 		// Scales about a point offset from the draw position by screen-scaled 100 by 50.
-		fgl.scale(_scaleRate,_x+_scaleX,_y+_scaleY );
+		fgl.scale(_scaleRate,_x+_centerOffsetX,_y+_centerOffsetY );
 
 		fgl.setAlpha(_alpha);
 		fgl.drawTexture(texture, _x,_y);

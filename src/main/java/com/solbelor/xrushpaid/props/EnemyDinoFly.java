@@ -25,7 +25,7 @@ public class EnemyDinoFly extends Prop
      * Static, so all flyers share one speed, and each new instance resets it for every existing
      * one.
      */
-    private static float _acc;
+    private static float _speed;
 
     public EnemyDinoFly()
     {
@@ -33,7 +33,7 @@ public class EnemyDinoFly extends Prop
         _dinoFly.setAction(ACTION_LEFT);
 
         setSprite(_dinoFly);
-        _acc = -MapConstant.SPEED_ENEMY_FLY;
+        _speed = -MapConstant.SPEED_ENEMY_FLY;
 
     }
 
@@ -47,9 +47,9 @@ public class EnemyDinoFly extends Prop
         }
         else
         {
-            // Moves by _acc once per drawn frame and freezes while paused, so flight speed follows
+            // Moves by _speed once per drawn frame and freezes while paused, so flight speed follows
             // the frame rate.
-            incrementalX += _acc;
+            incrementalX += _speed;
         }
     }
 

@@ -21,7 +21,7 @@ public class EnemyDinoLand extends Prop
 
     private final static int ACTION_LEFT = 1;
 
-    private float _acc;
+    private float _speed;
 
     private float _leftBoundary;
 
@@ -50,16 +50,16 @@ public class EnemyDinoLand extends Prop
         {
             if (_movable == true)
             {
-                incrementalX += _acc;
+                incrementalX += _speed;
                 // The direction flips after the step, so the enemy can pass a boundary by up to
                 // one step before turning back.
                 if (incrementalX <= _leftBoundary)
                 {
-                    _acc = MapConstant.SPEED_ENEMY_LAND;
+                    _speed = MapConstant.SPEED_ENEMY_LAND;
                 }
                 if (incrementalX >= _rightBoundary)
                 {
-                    _acc = -MapConstant.SPEED_ENEMY_LAND;
+                    _speed = -MapConstant.SPEED_ENEMY_LAND;
                 }
             }
         }
@@ -90,7 +90,7 @@ public class EnemyDinoLand extends Prop
         _leftBoundary = leftBoundary;
         _rightBoundary = rightBoundary;
         // The patrol always starts heading left from the current incrementalX.
-        _acc = -MapConstant.SPEED_ENEMY_LAND;
+        _speed = -MapConstant.SPEED_ENEMY_LAND;
         _movable = true;
     }
 }

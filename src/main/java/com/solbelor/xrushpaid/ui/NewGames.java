@@ -36,7 +36,7 @@ public class NewGames {
     private static float slideSpeed;
     private static float _startY;
     private static float _endY;
-    private static int _index;
+    private static int _phase;
     private static float _upOffset;
 
     private static float _iconOffsetX;
@@ -60,10 +60,10 @@ public class NewGames {
 
     /**
      * Runs once per draw. Phase 0 accelerates toward _endY. Phase 1 rebounds while slowing down.
-     * Phase 2 returns to _endY. Once _index reaches 3, the panel stays still.
+     * Phase 2 returns to _endY. Once _phase reaches 3, the panel stays still.
      */
     private static void doAnimation() {
-        switch (_index) {
+        switch (_phase) {
             case 0:
                 if (_startY > _endY) {
                     // Starting at speed 1, the steps are 3, 5, 7 and so on. The panel can pass
@@ -74,7 +74,7 @@ public class NewGames {
                     _icon.move(0, -slideSpeed);
                 } else {
                     slideSpeed = 10f;
-                    _index++;
+                    _phase++;
                 }
                 break;
             case 1:
@@ -89,7 +89,7 @@ public class NewGames {
                     _icon.move(0, slideSpeed);
                 } else {
                     slideSpeed = 1f;
-                    _index++;
+                    _phase++;
                 }
                 break;
             case 2:
@@ -99,7 +99,7 @@ public class NewGames {
                     _tv.move(0, -slideSpeed);
                     _icon.move(0, -slideSpeed);
                 } else {
-                    _index++;
+                    _phase++;
                 }
                 break;
         }
@@ -163,7 +163,7 @@ public class NewGames {
         _endY = y;
         // Resetting the speed and phase makes every placement replay the full slide.
         slideSpeed = 1;
-        _index = 0;
+        _phase = 0;
     }
 
     // Left empty: the panel is never made visible here.
