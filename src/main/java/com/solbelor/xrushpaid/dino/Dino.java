@@ -78,7 +78,7 @@ public class Dino extends AnimatedSprite
 	public static final int BUFF_SUPERMAN = 4;
 	public static final int BUFF_INJURED = 5;
 
-	public int buff = 0;
+	public int buff = BUFF_NONE;
 	private long _buffTimer = 0;
 
 	private int _status = STATUS_RUN;
@@ -104,7 +104,7 @@ public class Dino extends AnimatedSprite
 	public float speedX;
 	public float speedY;
 	public float topLine;
-	private float _yy;
+	private float _roadY;
 	public boolean isOnLand = false;
 	public boolean isOnRoad = false;
 	public boolean isDied = false;
@@ -173,7 +173,7 @@ public class Dino extends AnimatedSprite
 	private float _factor;
 	private float _treat;
 	private float _damage;
-	private float _bction;
+	private float _jumpCost;
 	public float powerRate;
 
 	private static boolean _isDieSoon = false;
@@ -226,7 +226,7 @@ public class Dino extends AnimatedSprite
 		// here, and reset() does not recompute them.
 		_treat = _power * 0.02f;
 		_damage = _power * 0.06f;
-		_bction = _power * 0.004f;
+		_jumpCost = _power * 0.004f;
 		powerRate = 1f;
 		isInvincible = false;
 	}
@@ -269,24 +269,22 @@ public class Dino extends AnimatedSprite
 				EffectMusic.play(EffectMusic.SPEEDUP);
 			}
 
-			// The cases use the literal values of the BUFF_ constants, so renumbering those
-			// constants would silently change this switch.
 			switch (buff)
 			{
-			case 0:
+			case BUFF_NONE:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
-			case 1:
+			case BUFF_MAGNET:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
 
-			case 2:
+			case BUFF_FIRE:
 				_factor = 0;
 				speedX = MapConstant.SPEED_DINO_FIRE;
 				break;
-			case 3:
+			case BUFF_DUN:
 				// 90 is compared with raw power, not powerRate; below it the shield stops the
 				// drain, and doJump uses the same threshold for free jumps.
 				if (_power < 90)
@@ -296,11 +294,11 @@ public class Dino extends AnimatedSprite
 
 				speedX = speedLv;
 				break;
-			case 4:
+			case BUFF_SUPERMAN:
 				_factor = 0;
 				speedX = MapConstant.SPEED_DINO_SM;
 				break;
-			case 5:
+			case BUFF_INJURED:
 				_factor = MapConstant.FACTOR_NORMAL;
 				speedX = speedLv;
 				break;
@@ -389,7 +387,7 @@ public class Dino extends AnimatedSprite
 					BuffMusicDun.pause();
 					BuffMusicSm.pause();
 					BuffMusicFire.pause();
-					buff = 0;
+					buff = BUFF_NONE;
 					AchievementManager.toploserCounter = Score.fruitNum;
 				}
 			}
@@ -637,11 +635,11 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						// _yy remembers the last road height so the snap happens once per height
+						// _roadY remembers the last road height so the snap happens once per height
 						// change, not on every call.
-						if (_yy != y)
+						if (_roadY != y)
 						{
-							_yy = y;
+							_roadY = y;
 							// Above half screen height the background moves instead of the dino,
 							// so the dino stays at that line.
 							if (bottom() >= MapConstant.HalfScreenHeight)
@@ -668,15 +666,14 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						float m = -20;
-						getInstance().setRotate(m);
+						getInstance().setRotate(-20);
 					}
 				}
 			}
 		}
 	}
 	
-	public void collisionWithRoadNew(float y, boolean isSlope, boolean ok)
+	public void collisionWithRoadNew(float y, boolean isSlope, boolean snapFromAir)
 	{
 		if (!isDied)
 		{
@@ -692,9 +689,9 @@ public class Dino extends AnimatedSprite
 			}
 			else
 			{
-				// Same as collisionWithRoad, except ok lets the snap happen even when the dino is
+				// Same as collisionWithRoad, except snapFromAir lets the snap happen even when the dino is
 				// neither on a road nor on land.
-				if (((y - bottom() < height()) && (isOnRoad || isOnLand)) || (y - bottom() < height()) && ok)
+				if (((y - bottom() < height()) && (isOnRoad || isOnLand)) || (y - bottom() < height()) && snapFromAir)
 				{
 					isOnRoad = true;
 					if (speedY < 0)
@@ -716,9 +713,9 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						if (_yy != y)
+						if (_roadY != y)
 						{
-							_yy = y;
+							_roadY = y;
 							if (bottom() >= MapConstant.HalfScreenHeight)
 							{
 								Background.move(y - bottom());
@@ -743,8 +740,7 @@ public class Dino extends AnimatedSprite
 					}
 					else
 					{
-						float m = -20;
-						getInstance().setRotate(m);
+						getInstance().setRotate(-20);
 					}
 				}
 			}
@@ -842,7 +838,7 @@ public class Dino extends AnimatedSprite
 	{
 		// The jump needs power left after paying the cost, even when fire, superman or the shield
 		// make it free.
-		if ((!(_power - _bction <= 0)))
+		if ((!(_power - _jumpCost <= 0)))
 		{
 			isOnLand = false;
 			speedY = MapConstant.jumpHeight;
@@ -852,13 +848,13 @@ public class Dino extends AnimatedSprite
 			{
 				if (buff != BUFF_DUN)
 				{
-					_power -= _bction;
+					_power -= _jumpCost;
 					PowerBar.doJump();
 					EffectMusic.play(EffectMusic.JUMP);
 				}
 				else if ((buff == BUFF_DUN) && (_power >= 90))
 				{
-					_power -= _bction;
+					_power -= _jumpCost;
 					PowerBar.doJump();
 					EffectMusic.play(EffectMusic.JUMP);
 				}
@@ -910,7 +906,7 @@ public class Dino extends AnimatedSprite
 
 	public void reset()
 	{
-		buff = 0;
+		buff = BUFF_NONE;
 		_buffTimer = 0;
 		isInvincible = false;
 		_status = STATUS_RUN;
@@ -943,14 +939,14 @@ public class Dino extends AnimatedSprite
 		currentPlayerRampage();
 	}
 
-	public boolean startBuff(int b)
+	public boolean startBuff(int newBuff)
 	{
 		boolean result;
 		// A dead dino refuses any buff and returns false.
 		if (!isDied)
 		{
 			_buffTimer = 0;
-			buff = b;
+			buff = newBuff;
 			switch (buff)
 			{
 			case Dino.BUFF_MAGNET:
@@ -1052,7 +1048,7 @@ public class Dino extends AnimatedSprite
 			{
 				switch (buff)
 				{
-				case 0:
+				case BUFF_NONE:
 					PropBar._isContinue = true;
 					if (_status == Dino.STATUS_RUN)
 					{
@@ -1127,7 +1123,7 @@ public class Dino extends AnimatedSprite
 		{
 			switch (buff)
 			{
-			case 0:
+			case BUFF_NONE:
 				PropBar._isContinue = true;
 				if (_status == Dino.STATUS_RUN)
 				{
@@ -1281,7 +1277,7 @@ public class Dino extends AnimatedSprite
 		// buff's loop music is paused and buff falls back to 0.
 		limit = (buff == Dino.BUFF_INJURED ? 800 : BUFF_TIME_LIMIT);
 
-		if ((buff != 0) && (_buffTimer >= limit))
+		if ((buff != BUFF_NONE) && (_buffTimer >= limit))
 		{
 			if (buff == Dino.BUFF_MAGNET)
 			{
@@ -1299,7 +1295,7 @@ public class Dino extends AnimatedSprite
 			{
 				BuffMusicSm.pause();
 			}
-			buff = 0;
+			buff = BUFF_NONE;
 		}
 
 		// Position is final before these run; the collision rect is set last so it matches the

@@ -22,7 +22,7 @@ public class PropBar
 	private static float _top;
 	private static float _bottom;
 
-	private static Texture2D[] _tBoss = { XRushResources.prop_fly, XRushResources.prop_fire, XRushResources.prop_magnet, XRushResources.prop_dun };
+	private static Texture2D[] _propTextures = { XRushResources.prop_fly, XRushResources.prop_fire, XRushResources.prop_magnet, XRushResources.prop_dun };
 
 	public static boolean buy(int i)
 	{
@@ -182,11 +182,11 @@ public class PropBar
 			{
 				Profile.count0 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count0", Profile.count0);
-				Dino.getInstance().startBuff(4);
+				Dino.getInstance().startBuff(Dino.BUFF_SUPERMAN);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(4);
+				Dino.getInstance().startBuff(Dino.BUFF_SUPERMAN);
 			}
 			break;
 		case 1: // 火焰
@@ -195,11 +195,11 @@ public class PropBar
 			{
 				Profile.count1 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count1", Profile.count1);
-				Dino.getInstance().startBuff(2);
+				Dino.getInstance().startBuff(Dino.BUFF_FIRE);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(2);
+				Dino.getInstance().startBuff(Dino.BUFF_FIRE);
 			}
 			break;
 		case 2: // 磁铁
@@ -209,11 +209,11 @@ public class PropBar
 			{
 				Profile.count2 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count2", Profile.count2);
-				Dino.getInstance().startBuff(1);
+				Dino.getInstance().startBuff(Dino.BUFF_MAGNET);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(1);
+				Dino.getInstance().startBuff(Dino.BUFF_MAGNET);
 			}
 			break;
 		case 3: // 盾牌
@@ -223,11 +223,11 @@ public class PropBar
 			{
 				Profile.count3 = i - 1;
 				DefaultPreferenceUtil.setIntEncode(Profile.getProfileContext(), "count3", Profile.count3);
-				Dino.getInstance().startBuff(3);
+				Dino.getInstance().startBuff(Dino.BUFF_DUN);
 			}
 			else if (i >= MapConstant.MAX_PROP_NUM)
 			{
-				Dino.getInstance().startBuff(3);
+				Dino.getInstance().startBuff(Dino.BUFF_DUN);
 			}
 			break;
 		default:
@@ -286,10 +286,10 @@ public class PropBar
 
 		for (int i = 0; i < 4; i++)
 		{
-			fgl.drawTexture(_tBoss[0], _left - MapConstant.DIATANCE_PROP * 3 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[1], _left - MapConstant.DIATANCE_PROP * 2 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[2], _left - MapConstant.DIATANCE_PROP * 1 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
-			fgl.drawTexture(_tBoss[3], _left - MapConstant.DIATANCE_PROP * 0 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[0], _left - MapConstant.DIATANCE_PROP * 3 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[1], _left - MapConstant.DIATANCE_PROP * 2 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[2], _left - MapConstant.DIATANCE_PROP * 1 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
+			fgl.drawTexture(_propTextures[3], _left - MapConstant.DIATANCE_PROP * 0 * ScreenData.rateX, _bottom - 20f * ScreenData.rateY);
 
 			fgl.drawText(String.valueOf(DefaultPreferenceUtil.getIntDecode(Profile.getProfileContext(), "count0", Profile.count0)), _left - 200 * ScreenData.rateX,
 					_bottom - 40 * ScreenData.rateY, XRushResources.font);
